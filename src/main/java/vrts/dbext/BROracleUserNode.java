@@ -1,0 +1,141 @@
+package vrts.dbext;
+
+import java.util.Vector;
+
+import javax.swing.ImageIcon;
+
+import vrts.common.server.ServerRequestPacket;
+import vrts.common.utilities.SelectableTableObject;
+import vrts.common.utilities.VectorSorter;
+import vrts.nbu.admin.icache.dbext.oracle.parser.BpdbsboraCommandParser;
+import vrts.nbu.client.JBP.BRTreeNodeArgSupplier;
+import vrts.nbu.client.JBP.JBPTableModel;
+
+/**
+ * Leaf node for one Oracle user; its table rows are that user's objects, reported by
+ * owner-qualified name.
+ */
+public class BROracleUserNode extends BROracleNode implements LocalizedConstants {
+
+    protected BRTreeNodeArgSupplier argSupplier = null;
+
+    /**
+     * One table model shared by every instance of this class, built once when the class loads.
+     */
+    static JBPTableModel tableModel_ = null;
+
+    static {
+        tableModel_ = new OracleUserTableModel();
+    }
+
+    public BROracleUserNode( String nodeName,
+            int nodeIndex,
+            BRTreeNodeArgSupplier ags,
+            OracleNodeArgSupplier oag ) {
+
+        super( nodeName, nodeIndex, ags, oag, URL_GF_ORACLE_USER_ICON );
+    }
+
+    public JBPTableModel getTableModel() {
+        return tableModel_;
+    }
+
+
+    public ImageIcon getImage() {
+        return image;
+    }
+
+    // Carryout recursive descent of model tree and
+    // construct list of selected objects
+    public void getSelectedObjects( Vector softImageList ) {
+
+        int state = selectionState;
+
+        // State 0 means nothing under this node is selected, so no rows are scanned.
+        if( state == 0 ) return;
+
+        if( stoArray != null ) {
+            for( int i = 0; i < stoArray.length; ++i ) {
+                state = stoArray[i].getSelectionState();
+                // Only rows whose own state is 2 are reported; other row states add nothing.
+                if( state == 2 ) {
+                    // Each entry is owner-qualified, e.g. node "SCOTT" and row "EMP" give
+                    // user_object="SCOTT.EMP".
+                    softImageList.addElement( "user_object=\"" + nodeName +
+                        "." + stoArray[i].getDisplayName() + "\"" );
+                }
+            }
+        }
+    }
+
+
+   //*************************************************************************
+   // loadData(): Request the user data for this node
+   //*************************************************************************
+   protected ServerRequestPacket loadData( String path, Object objID ) {
+
+
+      // The path and objID arguments are not used; the request is always built from this node's
+      // own path.
+      return oracleArgSupplier.getOracleConfig().fetchUserDataSRP( getPath() );
+
+   }
+
+   //*************************************************************************
+   // createNodeSTOArray() - Build the sorted table rows from the user data lines
+   //*************************************************************************
+   protected int createNodeSTOArray( Object[] data ) {
+
+      OracleUserDataTableRowObject ortro = null;
+
+      int numElements = 0;
+
+      // Any exception while parsing leaves numElements at 0 and keeps the previous stoArray.
+      try {
+         String userDataLine[] = (String [])data;
+
+         if( userDataLine != null ) {
+
+            Vector sortedNodes = new Vector( userDataLine.length );
+
+            ortro = null;
+
+            for( int resultVectorIndex = 0;
+                     resultVectorIndex < userDataLine.length;
+                     resultVectorIndex++ ) {
+                
+                ortro = new OracleUserDataTableRowObject(
+                                            BpdbsboraCommandParser.
+                                                parseUserData(
+                                                    userDataLine[resultVectorIndex] ));
+
+               if( ortro != null ) {
+                  ortro.setSelectable( isSelectable() );
+                  int state = selectionState;
+                  // Only state 2 is copied to new rows, so a fully selected node shows every
+                  // loaded row selected.
+                  if( (state == 2) )
+                     ortro.setSelectionState( state );
+                  // Rows are inserted in sorted order by key, so the table shows them sorted
+                  // whatever order the lines arrive in.
+                  VectorSorter.addSortedElementByKey( sortedNodes, ortro, true, true );
+               }
+            }
+
+            sortedNodes.trimToSize();
+            stoArray = new SelectableTableObject[sortedNodes.size()];
+            sortedNodes.copyInto( stoArray );
+
+            if( stoArray != null ) {
+               numElements = stoArray.length;
+            }
+         }
+      } catch( Exception e ) {
+      }
+
+      return numElements;
+   }
+
+
+
+}

@@ -1,0 +1,109 @@
+package vrts.dbext;
+
+import java.awt.Color;
+
+import javax.swing.JTextField;
+
+import vrts.common.utilities.AutoNumberSpinner;
+import vrts.common.utilities.Util;
+
+/**
+ * Number spinner whose tooltip and descriptive text both carry the valid range, so the range shown
+ * to the user follows minimum changes.
+ */
+public class DatabaseNumberSpinner extends AutoNumberSpinner implements
+		LocalizedConstants {
+
+	private String text_;
+	private String validRangeString_;
+
+	public DatabaseNumberSpinner(int valueArg, int stepArg, int minValueArg,
+			int maxValueArg, String text) {
+		super(valueArg, stepArg, minValueArg, maxValueArg);
+		// The range string is built before setText because setText folds it into the descriptive
+		// text.
+		validRangeString_ = Util.format(LAB_VALID_RANGE_FMT, new String[] {
+				String.valueOf(minValueArg),
+				String.valueOf(maxValueArg) });
+		JTextField inputField = getInputField();
+		inputField.setToolTipText(validRangeString_);
+		setText(text);
+	}
+
+	private void setText(String text_) {
+		this.text_ = Util.format(NUMBER_SPINNER_TEXT_FMT, new String[] { text_,
+				validRangeString_ });
+	}
+
+	public String getText() {
+		return text_;
+	}
+
+	public void setMinimumValue(int minValueArg) {
+		super.setMinimumValue(minValueArg);
+		// Only the tooltip is refreshed here; the text built in the constructor keeps the old
+		// minimum.
+		validRangeString_ = Util
+				.format(
+						LAB_VALID_RANGE_FMT,
+						new String[] { String.valueOf(minValueArg),
+								String.valueOf(getMaximumValue()) });
+		JTextField inputField = getInputField();
+		inputField.setToolTipText(validRangeString_);
+	}
+
+	protected boolean doValidate(String string) {
+		JTextField inputField = getInputField();
+		if (this.getAllowBlank() && string.length() == 0)
+			return true;
+		// Unparsable input leaves value at 0, so non-numeric text passes when 0 is allowed or in
+		// range.
+		int value = 0;
+		try {
+			value = Integer.parseInt(string);
+		} catch (NumberFormatException nfe) {
+		}
+		// A value listed as allowed is accepted even outside min..max, and the background colour
+		// is left unchanged on that path.
+		long allowedLongs[] = getAllowedLongs();
+		if (allowedLongs != null) {
+			for (int i = 0; i < allowedLongs.length; i++) {
+				if (value == allowedLongs[i]) {
+					setValue(value);
+					return true;
+				}
+			}
+		}
+		// Yellow background marks an out-of-range value; white restores it once valid.
+		if (isInRange(value)) {
+			inputField.setBackground(Color.white);
+			return true;
+		} else {
+			inputField.setBackground(Color.yellow);
+			return false;
+		}
+	}
+
+	public boolean isInRange(int value) {
+		long min = getMinimumValue();
+		long max = getMaximumValue();
+		return (value >= min && value <= max);
+	}
+
+	/**
+	 * Reads the field directly; non-numeric or empty text counts as out of range here, unlike
+	 * doValidate.
+	 */
+	public boolean isInRange() {
+		boolean number = false;
+		JTextField inputField = getInputField();
+		String string = inputField.getText();
+		int value = 0;
+		try {
+			number = isInRange(Integer.parseInt(string));
+		} catch (NumberFormatException nfe) {
+		}
+		return number;
+	}
+
+}
