@@ -40,7 +40,7 @@ class ArchiverBackupOptions1Page extends OracleWizardPanel implements LocalizedC
 	{
 	    super(NBR_COLUMNS, argSupplier, ORAARC_BACKUP_OPTIONS1_HEADER , ORAARC_BACKUP_OPTIONS1_SUBHEADER);
 		InternalArchiverBackupOptions1Page panel = new InternalArchiverBackupOptions1Page();
-        panel.setBorder(new EmptyBorder(OracleConstants.ORACLE_PANEL_GAP));
+        panel.setBorder(new EmptyBorder(ORACLE_PANEL_GAP));
         setBody(panel);
 
 	}

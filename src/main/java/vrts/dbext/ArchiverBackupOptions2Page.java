@@ -51,7 +51,7 @@ class ArchiverBackupOptions2Page extends OracleWizardPanel implements LocalizedC
 	{
 	    super(6, argSupplier, ORAARC_BACKUP_OPTIONS2_HEADER , ORAARC_BACKUP_OPTIONS2_SUBHEADER);
 		InternalArchiverBackupOptions2Page panel = new InternalArchiverBackupOptions2Page();
-        panel.setBorder(new EmptyBorder(OracleConstants.ORACLE_PANEL_GAP));
+        panel.setBorder(new EmptyBorder(ORACLE_PANEL_GAP));
         setBody(panel);
 
 	}

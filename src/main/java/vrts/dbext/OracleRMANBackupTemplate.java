@@ -1,0 +1,15 @@
+package vrts.dbext;
+
+/**
+ * Backup settings carried through the RMAN backup and XML export wizards.
+ */
+public class OracleRMANBackupTemplate extends OracleRMANTemplate {
+
+    public OracleRMANBackupTemplate() {
+        setDoingBackup(true);
+    }
+
+    public boolean isDoingRollback() {
+        return false;
+    }
+}
