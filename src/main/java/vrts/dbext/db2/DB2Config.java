@@ -444,6 +444,9 @@ public class DB2Config implements LocalizedConstants, DB2Constants {
             String value = (String)userValues.get(key);
             vec.addElement(key + "=\"" + value + "\"");
         }
+        // The plain password is put back, so the next summary does not mangle the mangled value.
+        if (valToMangle != null)
+            setUserValue("TARGETDB_PASSWD", valToMangle);
         
         // Do these after the user prefs so individual values can be overriden
         Enumeration it;

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the host backup client's main window (the real host is not available), and the
  * start of the program. A Backup and a Restore view, each with the plug-in's Oracle and DB2 roots,
- * a menu for the plug-in's template administration, and a status bar.
+ * a menu for the plug-in's template administration, a task view of the jobs started, and a status bar.
  *
  * Settings (system properties): dbext.server (default "localhost"), dbext.client ("localhost"),
  * dbext.user / dbext.password (the server login, "backup" / "backup"), dbext.serverVersion
@@ -12,6 +12,10 @@ package vrts.nbu.client.JBP;
 import java.awt.BorderLayout;
 import java.awt.Frame;
 import java.awt.event.ActionListener;
+import java.beans.PropertyChangeSupport;
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 
 import javax.security.auth.Subject;
 import javax.swing.BorderFactory;
@@ -20,7 +24,10 @@ import javax.swing.JLabel;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
+import javax.swing.JScrollPane;
 import javax.swing.JTabbedPane;
+import javax.swing.JTextArea;
 import javax.swing.SwingUtilities;
 import javax.swing.WindowConstants;
 
@@ -40,6 +47,8 @@ public class HostMain extends JFrame implements UIArgumentSupplier {
     private final JLabel status = new JLabel(" ");
     private final JTabbedPane views = new JTabbedPane();
     private final JBPConfig config;
+    /** The plug-in's dialogs fire "showTask" here when the user asks to view a job's progress. */
+    private final PropertyChangeSupport tasks = new PropertyChangeSupport(this);
 
     public HostMain() {
         super("Backup and Restore");
@@ -58,15 +67,19 @@ public class HostMain extends JFrame implements UIArgumentSupplier {
         views.addTab("Restore", restore);
         views.addChangeListener(e -> currentView().reshow());
 
+        tasks.addPropertyChangeListener("showTask", e -> showTasks());
+
         JMenuBar bar = new JMenuBar();
         JMenu file = new JMenu("File");
         file.add(item("Oracle Templates...", e -> {
             OracleTemplateAdminDialog d = new OracleTemplateAdminDialog(this, config);
+            d.setPropertyChangeSupport(tasks);
             d.loadTemplates();
             d.setVisible(true);
         }));
         file.add(item("DB2 Templates...", e -> {
             TemplateAdminDialog d = new TemplateAdminDialog(this, config);
+            d.setPropertyChangeSupport(tasks);
             d.loadTemplates();
             d.setVisible(true);
         }));
@@ -88,6 +101,20 @@ public class HostMain extends JFrame implements UIArgumentSupplier {
 
     public static void main(String[] args) {
         SwingUtilities.invokeLater(() -> new HostMain().setVisible(true));
+    }
+
+    /** The host's task view: the jobs the server started, from the server stand-in's jobs log. */
+    private void showTasks() {
+        File log = new File(System.getProperty("dbext.store", "target/dbext-store"), "jobs.log");
+        String text;
+        try {
+            text = log.exists() ? new String(Files.readAllBytes(log.toPath())) : "";
+        } catch (IOException e) {
+            text = e.getMessage();
+        }
+        JTextArea area = new JTextArea(text, 12, 70);
+        area.setEditable(false);
+        JOptionPane.showMessageDialog(this, new JScrollPane(area), "Task Progress", JOptionPane.PLAIN_MESSAGE);
     }
 
     private BasePanel currentView() {
