@@ -130,11 +130,15 @@ public abstract class FormattedWizard extends CommonDialog {
         back.setEnabled(panel.getPreviousPanel() >= 0);
     }
 
-    /** Shows the current page's next page with its next argument, remembering where it came from. */
+    /**
+     * Shows the current page's next page with its next argument, remembering where it came from.
+     * The argument is taken first: a page may decide its next page from what getNextArgument did
+     * (SelectionPage loads the chosen template there and moves on only once it is loaded).
+     */
     public void nextButton_clicked() {
+        Object arg = current == null ? null : current.getNextArgument();
         int rank = current == null ? -1 : current.getNextPanel();
         if (isRank(rank)) {
-            Object arg = current.getNextArgument();
             panels[rank].reachedFrom = current.rank;
             showWizardPanel(rank, arg);
         }
