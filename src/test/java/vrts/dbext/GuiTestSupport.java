@@ -22,6 +22,7 @@ import javax.swing.tree.TreePath;
 
 import vrts.common.utilities.CommonTreeNode;
 import vrts.common.utilities.SwingTree;
+import vrts.nbu.admin.icache.TemplateStore;
 import vrts.nbu.client.JBP.BRTreeNode;
 import vrts.nbu.client.JBP.BasePanel;
 import vrts.nbu.client.JBP.HostMain;
@@ -43,6 +44,12 @@ public final class GuiTestSupport {
             host.setVisible(true);
             return host;
         });
+    }
+
+    /** The lines of the jobs log of the host's store. */
+    public static List<String> jobs() throws Exception {
+        File log = TemplateStore.jobsLog();
+        return log.isFile() ? Files.readAllLines(log.toPath()) : List.of();
     }
 
     /** Closes every window left open. */
@@ -74,8 +81,7 @@ public final class GuiTestSupport {
             onEdt(() -> tree.selectNode(found));
             current = found;
         }
-        BRTreeNode last = (BRTreeNode) current;
-        return last;
+        return (BRTreeNode) current;
     }
 
     /** Waits until the node's rows are loaded. */

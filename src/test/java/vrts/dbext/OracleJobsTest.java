@@ -94,8 +94,8 @@ public class OracleJobsTest {
         String tpl = stored("orcl_users");
         assertTrue(tpl, tpl.contains("bk_set_id=SET7") && tpl.contains("recovery_login=rman") && tpl.contains("classname=ora_pol")
                 && tpl.contains("schedule=Daily") && tpl.contains("oracle_sid=ORCL") && tpl.contains("tablespace=USERS"));
-        assertEquals(1, jobs().split("\n").length);
-        assertTrue(jobs().contains("orcl_users\tRMAN Backup"));
+        assertEquals(1, jobs().size());
+        assertTrue(jobs().toString().contains("orcl_users\tRMAN Backup"));
     }
 
     @Test
@@ -113,7 +113,7 @@ public class OracleJobsTest {
         finish(w, last.saveTemplateCB, last.runTemplateNowCB, last.templateNameTF, "scott_exp");
         String tpl = stored("scott_exp");
         assertTrue(tpl, tpl.contains("bporaexp_name=scott_arc") && tpl.contains("user=SCOTT"));
-        assertTrue(jobs().contains("scott_exp\tXMLExport"));
+        assertTrue(jobs().toString().contains("scott_exp\tXMLExport"));
     }
 
     @Test
@@ -139,7 +139,7 @@ public class OracleJobsTest {
         finish(w, last.saveTemplateCB, last.runTemplateNowCB, last.templateNameTF, "orcl_rb");
         String tpl = stored("orcl_rb");
         assertTrue(tpl, tpl.contains("job_type=5") && tpl.contains("restore_scn=4711") && tpl.contains("obj_type=Tablespaces"));
-        assertTrue(jobs().contains("orcl_rb\tRMAN Restore"));
+        assertTrue(jobs().toString().contains("orcl_rb\tRMAN Restore"));
     }
 
     @Test
@@ -156,7 +156,7 @@ public class OracleJobsTest {
         finish(w, last.saveTemplateCB, last.runTemplateNowCB, last.templateNameTF, "hr_imp");
         String tpl = stored("hr_imp");
         assertTrue(tpl, tpl.contains("bporaimp_name=hr_arc") && tpl.contains("user=HR"));
-        assertTrue(jobs().contains("hr_imp\tXMLImport"));
+        assertTrue(jobs().toString().contains("hr_imp\tXMLImport"));
     }
 
     @Test
@@ -188,7 +188,7 @@ public class OracleJobsTest {
         Dialog run = dialog(OracleTemplateSummaryDialog.class);
         click(run, "Run");
         click(dialog("View Progress"), "No");
-        assertTrue(jobs().contains("nightly\tRMAN Backup"));
+        assertTrue(jobs().toString().contains("nightly\tRMAN Backup"));
 
         select(table, "exp");
         click(admin, "Edit...");
@@ -306,10 +306,5 @@ public class OracleJobsTest {
 
     static String stored(String template) throws Exception {
         return Files.readString(new File(System.getProperty("dbext.store"), "oracle/" + template + ".tpl").toPath());
-    }
-
-    static String jobs() throws Exception {
-        File log = new File(System.getProperty("dbext.store"), "jobs.log");
-        return log.exists() ? Files.readString(log.toPath()) : "";
     }
 }

@@ -98,19 +98,9 @@ final class Db2Steps {
         });
     }
 
-    private static File store() {
-        return new File(System.getProperty("dbext.store"));
-    }
-
     /** The lines of the stored DB2 template, or an empty list when there is none. */
     static List<String> template(String name) throws Exception {
-        File f = new File(store(), "db2/" + URLEncoder.encode(name, StandardCharsets.UTF_8) + ".tpl");
-        return f.isFile() ? Files.readAllLines(f.toPath()) : List.of();
-    }
-
-    /** The lines of the jobs log. */
-    static List<String> jobs() throws Exception {
-        File f = new File(store(), "jobs.log");
+        File f = new File(System.getProperty("dbext.store"), "db2/" + URLEncoder.encode(name, StandardCharsets.UTF_8) + ".tpl");
         return f.isFile() ? Files.readAllLines(f.toPath()) : List.of();
     }
 

@@ -69,6 +69,11 @@ public final class TemplateStore {
         return new File(System.getProperty("dbext.store", "target/dbext-store"));
     }
 
+    /** The jobs log of the store, one line per job run. */
+    public static File jobsLog() {
+        return new File(root(), "jobs.log");
+    }
+
     private File folder() {
         File folder = new File(root(), kind);
         folder.mkdirs();
@@ -250,7 +255,7 @@ public final class TemplateStore {
                 label == null || label.trim().isEmpty() ? handle : label.trim(), type(pairs), server, client,
                 user == null || user.isEmpty() ? value(pairs, "oper_sys_login") : user);
         try {
-            Files.write(new File(root(), "jobs.log").toPath(), List.of(line), StandardCharsets.UTF_8,
+            Files.write(jobsLog().toPath(), List.of(line), StandardCharsets.UTF_8,
                     StandardOpenOption.CREATE, StandardOpenOption.APPEND);
             return true;
         } catch (IOException e) {

@@ -37,6 +37,7 @@ import vrts.dbext.BROracleRootNode;
 import vrts.dbext.OracleTemplateAdminDialog;
 import vrts.dbext.db2.DB2RootNode;
 import vrts.dbext.db2.TemplateAdminDialog;
+import vrts.nbu.admin.icache.TemplateStore;
 
 public class HostMain extends JFrame implements UIArgumentSupplier {
 
@@ -105,7 +106,7 @@ public class HostMain extends JFrame implements UIArgumentSupplier {
 
     /** The host's task view: the jobs the server started, from the server stand-in's jobs log. */
     private void showTasks() {
-        File log = new File(System.getProperty("dbext.store", "target/dbext-store"), "jobs.log");
+        File log = TemplateStore.jobsLog();
         String text;
         try {
             text = log.exists() ? new String(Files.readAllBytes(log.toPath())) : "";
