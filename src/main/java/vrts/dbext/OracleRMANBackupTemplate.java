@@ -5,10 +5,6 @@ package vrts.dbext;
  */
 public class OracleRMANBackupTemplate extends OracleRMANTemplate {
 
-    public OracleRMANBackupTemplate() {
-        setDoingBackup(true);
-    }
-
     public boolean isDoingRollback() {
         return false;
     }

@@ -83,7 +83,7 @@ public OracleWizardPanel(int argSupplierType, OracleWizardPanelArgSupplier argSu
  */
     boolean canShowNext()
     {
-        return true;
+        return processSpinnersVector();
     }
     
     /**

@@ -10,6 +10,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -50,6 +51,11 @@ public final class GuiTestSupport {
     public static List<String> jobs() throws Exception {
         File log = TemplateStore.jobsLog();
         return log.isFile() ? Files.readAllLines(log.toPath()) : List.of();
+    }
+
+    /** The stored template of the kind ("oracle" or "db2"), read as the server stand-in reads it; null if none. */
+    public static TemplateStore.Template stored(String kind, String name) throws Exception {
+        return new TemplateStore(kind, null, Map.of(), null).read(name);
     }
 
     /** Closes every window left open. */

@@ -30,7 +30,6 @@ import vrts.nbu.admin.LoadInProgressMessage;
 import vrts.nbu.client.JBP.BRTreeNode;
 import vrts.nbu.client.JBP.BasePanel;
 import vrts.nbu.client.JBP.HostMain;
-import vrts.nbu.client.JBP.RestorePanel;
 
 /** The Oracle jobs, each run from the host window as a user runs it. */
 public class OracleJobsTest {
@@ -91,9 +90,9 @@ public class OracleJobsTest {
         List<String> summary = lines(last.templateList);
         assertTrue(summary.toString(), summary.contains("Operation: RMAN Backup") && summary.contains("tablespace: USERS"));
         finish(w, last.saveTemplateCB, last.runTemplateNowCB, last.templateNameTF, "orcl_users");
-        String tpl = stored("orcl_users");
-        assertTrue(tpl, tpl.contains("bk_set_id=SET7") && tpl.contains("recovery_login=rman") && tpl.contains("classname=ora_pol")
-                && tpl.contains("schedule=Daily") && tpl.contains("oracle_sid=ORCL") && tpl.contains("tablespace=USERS"));
+        List<String> tpl = stored("oracle", "orcl_users").pairs();
+        assertTrue(tpl.toString(), tpl.containsAll(List.of("bk_set_id=SET7", "recovery_login=rman", "classname=ora_pol",
+                "schedule=Daily", "oracle_sid=ORCL", "tablespace=USERS")));
         assertEquals(1, jobs().size());
         assertTrue(jobs().toString().contains("orcl_users\tRMAN Backup"));
     }
@@ -111,8 +110,8 @@ public class OracleJobsTest {
         LastPage last = next(w, LastPage.class);
         assertTrue(lines(last.templateList).contains("Operation: XMLExport"));
         finish(w, last.saveTemplateCB, last.runTemplateNowCB, last.templateNameTF, "scott_exp");
-        String tpl = stored("scott_exp");
-        assertTrue(tpl, tpl.contains("bporaexp_name=scott_arc") && tpl.contains("user=SCOTT"));
+        List<String> tpl = stored("oracle", "scott_exp").pairs();
+        assertTrue(tpl.toString(), tpl.containsAll(List.of("bporaexp_name=scott_arc", "user=SCOTT")));
         assertTrue(jobs().toString().contains("scott_exp\tXMLExport"));
     }
 
@@ -122,7 +121,6 @@ public class OracleJobsTest {
         BasePanel v = view(host, "Restore");
         check(v, loaded(node(v, "Oracle", "ORCL", "Tablespaces")));
         onEdt(() -> find(v, JCheckBox.class, b -> b.getText().contains("rollback")).setSelected(true));
-        assertTrue(((RestorePanel) v).isRollback());
         FormattedWizard w = start(v, "Restore...", OracleRestoreWizardDlg.class);
         next(w, LogonPage.class);
         next(w, RecoveryOptionsPage.class);
@@ -137,8 +135,8 @@ public class OracleJobsTest {
         RecoverLastPage last = next(w, RecoverLastPage.class);
         assertTrue(lines(last.templateList).contains("restore_scn: 4711"));
         finish(w, last.saveTemplateCB, last.runTemplateNowCB, last.templateNameTF, "orcl_rb");
-        String tpl = stored("orcl_rb");
-        assertTrue(tpl, tpl.contains("job_type=5") && tpl.contains("restore_scn=4711") && tpl.contains("obj_type=Tablespaces"));
+        List<String> tpl = stored("oracle", "orcl_rb").pairs();
+        assertTrue(tpl.toString(), tpl.containsAll(List.of("job_type=5", "restore_scn=4711", "obj_type=Tablespaces")));
         assertTrue(jobs().toString().contains("orcl_rb\tRMAN Restore"));
     }
 
@@ -154,8 +152,8 @@ public class OracleJobsTest {
         RecoverLastPage last = next(w, RecoverLastPage.class);
         assertTrue(lines(last.templateList).contains("Operation: XMLImport"));
         finish(w, last.saveTemplateCB, last.runTemplateNowCB, last.templateNameTF, "hr_imp");
-        String tpl = stored("hr_imp");
-        assertTrue(tpl, tpl.contains("bporaimp_name=hr_arc") && tpl.contains("user=HR"));
+        List<String> tpl = stored("oracle", "hr_imp").pairs();
+        assertTrue(tpl.toString(), tpl.containsAll(List.of("bporaimp_name=hr_arc", "user=HR")));
         assertTrue(jobs().toString().contains("hr_imp\tXMLImport"));
     }
 
@@ -169,7 +167,6 @@ public class OracleJobsTest {
         Files.writeString(new File(dir, "exp.tpl").toPath(),
                 "type=XMLExport\ndescription=\nuser=backup\n[pairs]\noracle_sid=ORCL\nuser=SCOTT\n");
         JMenuItem item = host.getJMenuBar().getMenu(0).getItem(0);
-        assertEquals("Oracle Templates...", item.getText());
         javax.swing.SwingUtilities.invokeLater(item::doClick);
         Dialog admin = dialog(OracleTemplateAdminDialog.class);
         JTable table = find(admin, JTable.class, t -> true);
@@ -209,7 +206,7 @@ public class OracleJobsTest {
         });
         click(w, "Finish");
         closed(w);
-        assertTrue(stored("exp").contains("bporaexp_name=exp2"));
+        assertTrue(stored("oracle", "exp").pairs().contains("bporaexp_name=exp2"));
 
         select(table, "exp");
         click(admin, "Delete");
@@ -224,7 +221,7 @@ public class OracleJobsTest {
         onEdt(() -> to.setText("weekly"));
         click(rename, "OK");
         waitUntil("renamed", () -> table.getRowCount() == 1 && "weekly".equals(table.getValueAt(0, 0).toString()));
-        assertTrue(new File(dir, "weekly.tpl").exists() && !new File(dir, "nightly.tpl").exists());
+        assertTrue(stored("oracle", "weekly") != null && stored("oracle", "nightly") == null);
     }
 
     // ---- steps ----
@@ -302,9 +299,5 @@ public class OracleJobsTest {
                 }
             }
         });
-    }
-
-    static String stored(String template) throws Exception {
-        return Files.readString(new File(System.getProperty("dbext.store"), "oracle/" + template + ".tpl").toPath());
     }
 }

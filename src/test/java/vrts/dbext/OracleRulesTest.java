@@ -101,6 +101,28 @@ public class OracleRulesTest {
         next(w, BackupLimitsPage.class);
     }
 
+    /** The export's row buffer out of its range keeps the wizard on its page with a message. */
+    @Test
+    public void exportRowBufferIsRangeChecked() throws Exception {
+        BasePanel v = view(startHost(), "Backup");
+        check(v, loaded(node(v, "Oracle", "ORCL", "Users", "SCOTT")));
+        FormattedWizard w = start(v, "Backup...", OracleArchiverBackupWizardDlg.class);
+        next(w, LogonPage.class);
+        next(w, SelectionPage.class);
+        ArchiverBackupOptions1Page options = next(w, ArchiverBackupOptions1Page.class);
+        onEdt(() -> {
+            options.archiveNameTF.setText("scott_arc");
+            options.rowBufferNS.getInputField().setText("50000");
+        });
+        click(w, "Next >");
+        Dialog error = dialog(LocalizedConstants.DATA_OUT_OF_RANGE_TITLE);
+        click(error, "OK");
+        closed(error);
+        assertTrue(w.getCurrentPanel() == options);
+        onEdt(() -> options.rowBufferNS.getInputField().setText("32767"));
+        next(w, ArchiverBackupOptions2Page.class);
+    }
+
     /** Some archived logs checked: the backup covers the range from the first to the last checked log. */
     @Test
     public void partlyCheckedLogsGiveARange() throws Exception {

@@ -11,9 +11,6 @@ public class ServerRequestPacket {
     public String[] dataFromServer;
     public String errorMessage;
 
-    public ServerRequestPacket() {
-    }
-
     public ServerRequestPacket(int statusCode, String[] dataFromServer, String errorMessage) {
         this.statusCode = statusCode;
         this.dataFromServer = dataFromServer;

@@ -4,11 +4,5 @@
  */
 package vrts.common.utilities;
 
-import java.awt.Frame;
-
-public class ChangesExistDialog extends CommonDialog {
-
-    public ChangesExistDialog(Frame owner) {
-        super(owner, true);
-    }
+public class ChangesExistDialog {
 }

@@ -5,8 +5,4 @@ package vrts.dbext.db2;
  */
 public class BackupTemplate extends Template
 {
-   public BackupTemplate()
-   {
-     setDoingBackup(true);
-   }
 }

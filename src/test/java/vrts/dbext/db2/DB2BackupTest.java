@@ -56,11 +56,13 @@ public class DB2BackupTest {
         closed(w);
         click(dialog("Backup"), "OK");
 
-        List<String> saved = template("nightly");
-        assertTrue(saved.toString(), saved.containsAll(List.of("type=Backup", "SESSIONS=3", "BUFFERS=6",
-                "DB_NAME=SAMPLE", "TARGETDB_LOGIN=backup")));
-        assertEquals(VMangle.mangle(value(saved, "TEMPLATE_ID1"), value(saved, "TEMPLATE_ID2"), "backup"),
-                value(saved, "TARGETDB_PASSWD"));
+        assertEquals("Backup", stored("db2", "nightly").type());
+        List<String> saved = stored("db2", "nightly").pairs();
+        assertTrue(saved.toString(), saved.containsAll(List.of("SESSIONS=3", "BUFFERS=6", "DB_NAME=SAMPLE",
+                "TARGETDB_LOGIN=backup")));
+        String[] ids = saved.stream().filter(p -> p.startsWith("TEMPLATE_ID")).sorted().map(p -> p.substring(13))
+                .toArray(String[]::new);
+        assertTrue(saved.contains("TARGETDB_PASSWD=" + VMangle.mangle(ids[0], ids[1], "backup")));
         assertEquals(1, jobs().size());
         assertTrue(jobs().get(0), jobs().get(0).contains("\tdb2\tnightly\tBackup\t"));
 
@@ -71,10 +73,10 @@ public class DB2BackupTest {
         click(w, "Finish");
         click(dialog(AttentionDialog.class), "No");
         click(w, "Finish"); // the wizard stayed open, the template is unchanged
-        assertEquals("3", value(template("nightly"), "SESSIONS"));
+        assertTrue(stored("db2", "nightly").pairs().contains("SESSIONS=3"));
         click(dialog(AttentionDialog.class), "Yes");
         closed(w);
-        assertEquals("5", value(template("nightly"), "SESSIONS"));
+        assertTrue(stored("db2", "nightly").pairs().contains("SESSIONS=5"));
         assertEquals(1, jobs().size());
     }
 }

@@ -6,6 +6,7 @@ import static vrts.dbext.db2.Db2Steps.rows;
 
 import java.util.Date;
 import java.util.List;
+import java.util.Vector;
 
 import org.junit.After;
 import org.junit.Test;
@@ -65,5 +66,27 @@ public class DB2BrowseTest {
 
         BasePanel r = view(host, "Restore");
         assertEquals("SAMPLE", shown(r, node(r, "DB2", "db2inst1"), 2).get(0).get(0));
+    }
+
+    /** Folders loaded under a partition checked before its first load show their rows' check, and back up as shown. */
+    @Test
+    public void nodesLoadedUnderACheckedNodeShowTheirRowsCheck() throws Exception {
+        BasePanel v = view(startHost(), "Backup");
+        BRTreeNode root = node(v, "DB2");
+        BRTreeNode sample = loaded(node(v, "DB2", "db2inst1", "SAMPLE"));
+        BRTreeNode partition = onEdt(() -> (BRTreeNode) sample.getChildAt(0));
+        check(v, partition);
+        waitUntil("partition checked", () -> partition.getSelectionState() == 2);
+        loaded(node(v, "DB2", "db2inst1", "SAMPLE", "0"));
+        for (SelectableTableObject row : partition.getNodeSTOArray()) {
+            assertEquals(row.getDisplayName(), row.getSelectionState(),
+                    ((BRTreeNode) row.getTreeNode()).getSelectionState());
+        }
+        check(v, node(v, "DB2", "db2inst1", "SAMPLE", "0", "Archive Logs"));
+        waitUntil("partly checked", () -> partition.getSelectionState() == 1);
+        Vector<Object> objects = new Vector<>();
+        onEdt(() -> root.getSelectedObjects(objects));
+        assertTrue(objects.toString(), objects.contains("TABLESP_FOLDER=\"DB2:db2inst1:SAMPLE:0:TABLESPACE\"")
+                && !objects.toString().contains("ARCHLOG"));
     }
 }

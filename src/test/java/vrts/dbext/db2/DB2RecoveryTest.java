@@ -43,8 +43,9 @@ public class DB2RecoveryTest {
         click(w, "Finish");
         closed(w);
         click(dialog("Restore"), "OK");
-        List<String> saved = template("restore1");
-        assertTrue(saved.toString(), saved.containsAll(List.of("type=Restore", "SESSIONS=2", "REST_LOCN=/db2alt/logs")));
+        assertEquals("Restore", stored("db2", "restore1").type());
+        List<String> saved = stored("db2", "restore1").pairs();
+        assertTrue(saved.toString(), saved.containsAll(List.of("SESSIONS=2", "REST_LOCN=/db2alt/logs")));
         assertEquals(1, jobs().size());
         assertTrue(jobs().get(0), jobs().get(0).contains("\tdb2\trestore1\tRestore\t"));
 
@@ -56,7 +57,7 @@ public class DB2RecoveryTest {
         type(w, 0, "rollback1");
         click(w, "Finish");
         closed(w);
-        assertEquals("Rollback", value(template("rollback1"), "type"));
+        assertEquals("Rollback", stored("db2", "rollback1").type());
         assertEquals(1, jobs().size());
     }
 }

@@ -115,9 +115,8 @@ public class DB2TemplateAdminTest {
         click(w, "Finish");
         click(dialog(AttentionDialog.class), "Yes");
         closed(w);
-        List<String> edited = template("nightly");
-        assertEquals("2048", value(edited, "BUFFER_SIZE"));
-        assertEquals("2", value(edited, "SESSIONS"));
+        List<String> edited = stored("db2", "nightly").pairs();
+        assertTrue(edited.toString(), edited.containsAll(List.of("BUFFER_SIZE=2048", "SESSIONS=2")));
 
         select(table, "weekly");
         click(admin, "Rename...");
@@ -134,6 +133,6 @@ public class DB2TemplateAdminTest {
         click(dialog(TemplateAdminDialog.DeleteDialog.class), "OK");
         waitUntil("deleted", () -> table.getRowCount() == 1);
         assertEquals(List.of("nightly"), names(table));
-        assertTrue(template("monthly").isEmpty());
+        assertNull(stored("db2", "monthly"));
     }
 }

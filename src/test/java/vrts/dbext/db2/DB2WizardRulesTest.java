@@ -75,6 +75,6 @@ public class DB2WizardRulesTest {
         click(w, "Cancel");
         closed(w);
         assertTrue(jobs().isEmpty());
-        assertTrue(template("nightly").isEmpty());
+        assertNull(stored("db2", "nightly"));
     }
 }

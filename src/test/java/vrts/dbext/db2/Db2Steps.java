@@ -4,10 +4,6 @@ import static vrts.dbext.GuiTestSupport.*;
 
 import java.awt.Container;
 import java.awt.Dialog;
-import java.io.File;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -20,7 +16,7 @@ import javax.swing.text.JTextComponent;
 import vrts.common.utilities.SelectableTableObject;
 import vrts.nbu.client.JBP.BasePanel;
 
-/** Steps the DB2 tests share: wizard pages, fields, rows, and what the server stand-in kept. */
+/** Steps the DB2 tests share: wizard pages, fields and rows. */
 final class Db2Steps {
 
     private Db2Steps() {
@@ -96,22 +92,5 @@ final class Db2Steps {
             }
             return out;
         });
-    }
-
-    /** The lines of the stored DB2 template, or an empty list when there is none. */
-    static List<String> template(String name) throws Exception {
-        File f = new File(System.getProperty("dbext.store"), "db2/" + URLEncoder.encode(name, StandardCharsets.UTF_8) + ".tpl");
-        return f.isFile() ? Files.readAllLines(f.toPath()) : List.of();
-    }
-
-    /** The value of the key=value line, or null. */
-    static String value(List<String> lines, String key) {
-        String v = null;
-        for (String l : lines) {
-            if (l.startsWith(key + "=")) {
-                v = l.substring(key.length() + 1);
-            }
-        }
-        return v;
     }
 }

@@ -229,6 +229,7 @@ public abstract class BRTreeNode extends SelectableTreeNode implements Localized
                     BRTreeNode child = (BRTreeNode) createChildNode(row);
                     if (child != null) {
                         child.setSTO(row);
+                        child.selectionState = row.getSelectionState();
                         row.setTreeNode(child);
                         tree.add(this, child);
                         child.registerChildNodeLoader(treePanel, tree, false);

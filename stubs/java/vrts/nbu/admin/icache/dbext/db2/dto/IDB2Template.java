@@ -6,28 +6,14 @@ package vrts.nbu.admin.icache.dbext.db2.dto;
 import java.util.Vector;
 
 public interface IDB2Template {
-    void setRunImmediately(boolean runImmediately);
-    boolean isRunImmediately();
-    void setSaveTemplate(boolean saveTemplate);
-    boolean isSaveTemplate();
     /** The handle of the values kept by the last summary. */
     void setInternalTemplateName(String name);
     String getInternalTemplateName();
-    void setTemplateName(String name);
     String getTemplateName();
-    void setTemplateDescriptor(String descriptor);
     String getTemplateDescriptor();
-    void setBackupUsername(String username);
     String getBackupUsername();
-    void setDoingBackup(boolean doingBackup);
-    boolean isDoingBackup();
-    void setDoingRollback(boolean doingRollback);
-    boolean isDoingRollback();
     /** The name="value" lines of the objects selected in the tree. */
-    void setDataList(Vector dataList);
     Vector getDataList();
-    void setDbUsername(String username);
-    String getDbUsername();
-    void setDbPassword(String password);
-    String getDbPassword();
+    boolean isDoingBackup();
+    boolean isDoingRollback();
 }
