@@ -161,8 +161,9 @@ class ArchiverRestoreOptions2Page
             restoreDirectoryNameTF.setEnabled(false);
             restoreSchemaOnlyCB.setSelected(false);
             restoreSchemaOnlyCB.setEnabled(false);
-            // Disables the spinner and its labels. overrideDefaultPriority itself is not changed
-            // here.
+            // The override box is reset with the spinner and its labels, so no stale priority is
+            // written.
+            overrideDefaultPriority.setSelected(false);
             setJobPriorityState(false);
         }
         
@@ -665,8 +666,9 @@ class ArchiverRestoreOptions2Page
         serverNameTF.setEnabled(def);
         clientNameTF.setEnabled(def);
         keywordTF.setEnabled(def);
-        archiveDateFromTS.setEnabled(def);
-        archiveDateToTS.setEnabled(def);
+        // A date bound stays disabled while its box is unchecked, so getNextArgument leaves it out.
+        archiveDateFromTS.setEnabled(def && fromCB.isSelected());
+        archiveDateToTS.setEnabled(def && untilCB.isSelected());
         importIntoOracleRB.setEnabled(def);
         restoreToDirectoryRB.setEnabled(def);
         restoreDirectoryNameTF.setEnabled(directory);

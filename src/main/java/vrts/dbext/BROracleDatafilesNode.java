@@ -85,6 +85,8 @@ public class BROracleDatafilesNode extends BROracleSIDChildNode {
                     i = stoArray.length;
             }
         } catch (Exception ex) {
+            stoArray = new SelectableTableObject[0];
+            argSupplier.getTreePanel().showErrorDlg(ex.toString());
         }
         return i;
     }

@@ -1,5 +1,6 @@
 package vrts.dbext;
 
+import java.util.Arrays;
 import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.Vector;
@@ -71,7 +72,7 @@ public class BROracleSIDNode extends BROracleNode implements OracleNodeArgSuppli
   public void loadNode()
   {
     // Guards against re-entry while the login dialog or a load is still running; busy is cleared
-    // at the end even when an exception is swallowed.
+    // at the end even when an exception is caught.
     if(busy)
       {
 	return;
@@ -181,6 +182,11 @@ public class BROracleSIDNode extends BROracleNode implements OracleNodeArgSuppli
       }
     catch(Exception e)
       {
+	argSupplier.getPanel().setWaitCursor(false);
+	argSupplier.getTreePanel().showErrorDlg(e.toString());
+	registerChildNodeLoader(argSupplier.getTreePanel(),
+				argSupplier.getTree(), false /* don't load */);
+	argSupplier.getTree().selectNode(getParent());
       }
 
     busy = false;
@@ -401,6 +407,8 @@ public class BROracleSIDNode extends BROracleNode implements OracleNodeArgSuppli
       }
     catch(Exception e)
       {
+	stoArray = new SelectableTableObject[0];
+	argSupplier.getTreePanel().showErrorDlg(e.toString());
       }
 
     return(arrLen);
@@ -649,6 +657,11 @@ public class BROracleSIDNode extends BROracleNode implements OracleNodeArgSuppli
                                                  argSupplier.getTree(), false /* don't load */);
                     lastAdded = node;
                   } catch (Exception e) {
+                    // A row whose child node cannot be made is dropped, so every row keeps a node.
+                    Vector rows = new Vector(Arrays.asList(nodeToUpdate.stoArray));
+                    rows.remove(stos[ii]);
+                    nodeToUpdate.stoArray = (SelectableTableObject[]) rows.toArray(new SelectableTableObject[0]);
+                    argSupplier.getTreePanel().showErrorDlg(e.toString());
                   }
                 } else {
                   SelectableTreeNode node = (SelectableTreeNode) sto.getTreeNode();

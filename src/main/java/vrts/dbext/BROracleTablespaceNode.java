@@ -90,8 +90,8 @@ public class BROracleTablespaceNode extends BROracleNode
                 OracleTablespaceDataTableRowObject tsDataSTO = 
                   new OracleTablespaceDataTableRowObject(
                     BpdbsboraCommandParser.parseTablespaceData(tsDataArr[i]));
-                // The wrapper is always constructed, so this check never fails. Parse errors are
-                // swallowed by the catch and can leave stoArray unchanged.
+                // The wrapper is always constructed, so this check never fails. A parse error empties
+                // stoArray and is shown by the catch.
                 if(tsDataSTO != null)
                   {
                     tsDataSTO.setSelectable(isSelectable());
@@ -114,6 +114,8 @@ public class BROracleTablespaceNode extends BROracleNode
       }
     catch(Exception e)
       {
+        stoArray = new SelectableTableObject[0];
+        super.argSupplier.getTreePanel().showErrorDlg(e.toString());
       }
     
     return(arrLen);

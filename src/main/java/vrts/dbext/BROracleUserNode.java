@@ -90,7 +90,7 @@ public class BROracleUserNode extends BROracleNode implements LocalizedConstants
 
       int numElements = 0;
 
-      // Any exception while parsing leaves numElements at 0 and keeps the previous stoArray.
+      // Any exception while parsing leaves numElements at 0, empties stoArray and is shown.
       try {
          String userDataLine[] = (String [])data;
 
@@ -131,6 +131,8 @@ public class BROracleUserNode extends BROracleNode implements LocalizedConstants
             }
          }
       } catch( Exception e ) {
+         stoArray = new SelectableTableObject[0];
+         super.argSupplier.getTreePanel().showErrorDlg( e.toString() );
       }
 
       return numElements;

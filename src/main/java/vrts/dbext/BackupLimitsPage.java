@@ -645,8 +645,9 @@ class BackupLimitsPage extends OracleWizardPanel implements LocalizedConstants,
         } else {
             // Only capture the spinner values when leaving the specify mode after the page has
             // been set up. During the first initialize the spinners still hold their constructor
-            // defaults, and saving them would overwrite the values read from the config.
-            if (!firstTimeShown && initializeCalled) {
+            // defaults, and in default mode they are blank or stale, so saving them would
+            // overwrite the values read from the config.
+            if (!firstTimeShown && initializeCalled && !useDefaults) {
                 // Passing true forces the spinner values into the fields even though
                 // specifyLimitsRB is no longer selected. This lets a later switch back to specify
                 // mode restore what the user typed.

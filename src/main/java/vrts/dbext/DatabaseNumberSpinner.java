@@ -15,6 +15,7 @@ public class DatabaseNumberSpinner extends AutoNumberSpinner implements
 		LocalizedConstants {
 
 	private String text_;
+	private String label_;
 	private String validRangeString_;
 
 	public DatabaseNumberSpinner(int valueArg, int stepArg, int minValueArg,
@@ -31,6 +32,7 @@ public class DatabaseNumberSpinner extends AutoNumberSpinner implements
 	}
 
 	private void setText(String text_) {
+		label_ = text_;
 		this.text_ = Util.format(NUMBER_SPINNER_TEXT_FMT, new String[] { text_,
 				validRangeString_ });
 	}
@@ -41,8 +43,7 @@ public class DatabaseNumberSpinner extends AutoNumberSpinner implements
 
 	public void setMinimumValue(int minValueArg) {
 		super.setMinimumValue(minValueArg);
-		// Only the tooltip is refreshed here; the text built in the constructor keeps the old
-		// minimum.
+		// Both the tooltip and the descriptive text are rebuilt with the new minimum.
 		validRangeString_ = Util
 				.format(
 						LAB_VALID_RANGE_FMT,
@@ -50,25 +51,27 @@ public class DatabaseNumberSpinner extends AutoNumberSpinner implements
 								String.valueOf(getMaximumValue()) });
 		JTextField inputField = getInputField();
 		inputField.setToolTipText(validRangeString_);
+		setText(label_);
 	}
 
 	protected boolean doValidate(String string) {
 		JTextField inputField = getInputField();
 		if (this.getAllowBlank() && string.length() == 0)
 			return true;
-		// Unparsable input leaves value at 0, so non-numeric text passes when 0 is allowed or in
-		// range.
+		// Unparsable input is marked and rejected, like an out-of-range value.
 		int value = 0;
 		try {
 			value = Integer.parseInt(string);
 		} catch (NumberFormatException nfe) {
+			inputField.setBackground(Color.yellow);
+			return false;
 		}
-		// A value listed as allowed is accepted even outside min..max, and the background colour
-		// is left unchanged on that path.
+		// A value listed as allowed is accepted even outside min..max.
 		long allowedLongs[] = getAllowedLongs();
 		if (allowedLongs != null) {
 			for (int i = 0; i < allowedLongs.length; i++) {
 				if (value == allowedLongs[i]) {
+					inputField.setBackground(Color.white);
 					setValue(value);
 					return true;
 				}

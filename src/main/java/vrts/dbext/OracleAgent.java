@@ -476,10 +476,12 @@ public class OracleAgent implements LocalizedConstants, OracleConstants{
             + mangle( randomId, randomId2, req.getPassword() ) + "\"" );
 
         String temp = (String)getUserValue( "targetdb_passwd" );
+        String targetPasswd = temp;
         if( temp != null ){
             setUserValue( "targetdb_passwd", mangle( randomId, randomId2, temp ));
         }
         temp = (String)getUserValue( "recovery_passwd" );
+        String recoveryPasswd = temp;
         if( temp != null ){
             setUserValue( "recovery_passwd", mangle( randomId, randomId2, temp ));
         }
@@ -493,6 +495,14 @@ public class OracleAgent implements LocalizedConstants, OracleConstants{
             String value = (String)userValues.get(key);
             nameValuePairs.addElement( key + "=\"" + value + "\"" );
             key = value = null;
+        }
+
+        // The plain passwords go back, so a later summary does not mangle them twice.
+        if( targetPasswd != null ){
+            setUserValue( "targetdb_passwd", targetPasswd );
+        }
+        if( recoveryPasswd != null ){
+            setUserValue( "recovery_passwd", recoveryPasswd );
         }
 
         keys = newValues.keys();
@@ -576,6 +586,7 @@ public class OracleAgent implements LocalizedConstants, OracleConstants{
                 }
             }
             catch( Exception e ){
+                pck = null;
             }
         }
 
@@ -630,10 +641,12 @@ public class OracleAgent implements LocalizedConstants, OracleConstants{
             + mangle( randomId, randomId2, req.getPassword() ) + "\"" );
 
         String temp = (String)getUserValue( "targetdb_passwd" );
+        String targetPasswd = temp;
         if( temp != null ){
             setUserValue( "targetdb_passwd", mangle( randomId, randomId2, temp ));
         }
         temp = (String)getUserValue( "recovery_passwd" );
+        String recoveryPasswd = temp;
         if( temp != null ){
             setUserValue( "recovery_passwd", mangle( randomId, randomId2, temp ));
         }
@@ -649,6 +662,14 @@ public class OracleAgent implements LocalizedConstants, OracleConstants{
             String value = (String)userValues.get(key);
             nameValuePairs.addElement( key + "=\"" + value + "\"" );
             key = value = null;
+        }
+
+        // The plain passwords go back, so a later summary does not mangle them twice.
+        if( targetPasswd != null ){
+            setUserValue( "targetdb_passwd", targetPasswd );
+        }
+        if( recoveryPasswd != null ){
+            setUserValue( "recovery_passwd", recoveryPasswd );
         }
 
         keys = newValues.keys();
@@ -1416,6 +1437,7 @@ public class OracleAgent implements LocalizedConstants, OracleConstants{
             pck = req.execCommand( ubsoraCmdPath_ + cmd, true );
         }
         catch( ServerException se ){
+            pck = null;
         }
 
         pool.pushServerRequest( req );

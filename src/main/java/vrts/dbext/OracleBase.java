@@ -84,8 +84,9 @@ public class OracleBase
   
   public void setDisplayName(String displayName)
   {
-    // The sort key is not rebuilt, so after a rename, sorting still uses the old name.
+    // The sort key is rebuilt, so sorting follows the new name.
     this.displayName = displayName;
+    colKey = collator.getCollationKey(this.displayName);
   }
   
   public SelectableTreeNode getTreeNode()

@@ -690,10 +690,10 @@ public class OracleConfig implements LocalizedConstants, OracleConstants
         {
             setUserValue("targetdb_passwd", mangle( vals1, vals2, tdbVal ));
         }
-        tdbVal = this.getUserValue( "recovery_passwd" );
-        if( tdbVal != null )
+        String rdbVal = this.getUserValue( "recovery_passwd" );
+        if( rdbVal != null )
         {
-            setUserValue("recovery_passwd", mangle( vals1, vals2, tdbVal ));
+            setUserValue("recovery_passwd", mangle( vals1, vals2, rdbVal ));
         }
 
         // Now add in the values the user added.
@@ -704,6 +704,11 @@ public class OracleConfig implements LocalizedConstants, OracleConstants
             val = (String) userValues.get( key );
             nvpVect.addElement( key + "=\"" + val + "\"" );
         }
+        // The plain passwords are put back, so a later summary does not mangle them twice.
+        if( tdbVal != null )
+            setUserValue("targetdb_passwd", tdbVal);
+        if( rdbVal != null )
+            setUserValue("recovery_passwd", rdbVal);
 
         // Now, add in only name/value pairs where the user has
         // changed the value from the default!
@@ -778,10 +783,10 @@ public class OracleConfig implements LocalizedConstants, OracleConstants
         {
             setUserValue("targetdb_passwd", mangle( vals1, vals2, tdbVal ));
         }
-        tdbVal = this.getUserValue( "recovery_passwd" );
-        if( tdbVal != null )
+        String rdbVal = this.getUserValue( "recovery_passwd" );
+        if( rdbVal != null )
         {
-            setUserValue("recovery_passwd", mangle( vals1, vals2, tdbVal ));
+            setUserValue("recovery_passwd", mangle( vals1, vals2, rdbVal ));
         }
 
         // Now add in the values the user added.
@@ -792,6 +797,11 @@ public class OracleConfig implements LocalizedConstants, OracleConstants
             val = (String) userValues.get( key );
             nvpVect.addElement( key + "=\"" + val + "\"" );
         }
+        // The plain passwords are put back, so a later summary does not mangle them twice.
+        if( tdbVal != null )
+            setUserValue("targetdb_passwd", tdbVal);
+        if( rdbVal != null )
+            setUserValue("recovery_passwd", rdbVal);
 
         // Now, add in only name/value pairs where the user has
         // changed the value from the default!

@@ -69,7 +69,7 @@ class OracleDatafilesTableModel extends BaseTableModel implements LocalizedConst
 
     public String getColumnIdentifier(int column)
     {
-        return columnHeaders[column];
+        return columnIDs[column];
     }
 
     public String getModelIdentifier()

@@ -103,8 +103,8 @@ public class OracleExportTemplateLogonDialog extends CommonDialog
     	}
 
     /**
-     * Modal dialog owned by the supplier's dialog; this constructor is needed for OK to work,
-     * because okButtonAction writes the logon values into the supplier's OracleConfig.
+     * Modal dialog owned by the supplier's dialog; this constructor is needed for OK to store the
+     * logon, because okButtonAction writes the logon values into the supplier's OracleConfig.
      */
     public OracleExportTemplateLogonDialog(OTAArgumentSupplier argSupplier, String title) {
         super(argSupplier.getDialog(), title, true);
@@ -138,7 +138,7 @@ public class OracleExportTemplateLogonDialog extends CommonDialog
 
     /**
      * OK is registered last in the button row, after the listeners are set up, and it starts
-     * enabled until the first edit or resetFields calls setOKButtonState.
+     * disabled until both fields are filled.
      */
     private void guiInit() throws Exception {
         // initialize the components
@@ -274,7 +274,7 @@ public class OracleExportTemplateLogonDialog extends CommonDialog
         // re-evaluates the OK button state; the service name field is optional and is not watched.
         userNameTF.getDocument().addDocumentListener(this);
         passwordTF.getDocument().addDocumentListener(this); 
-		
+        setOKButtonState();
     }
 
     /**
@@ -296,10 +296,10 @@ public class OracleExportTemplateLogonDialog extends CommonDialog
     }
 
     /**
-     * Closing from the window frame hides the dialog without touching okPressed_, so it keeps
-     * whatever value the last button press left.
+     * Closing from the window frame counts as a cancel, so an earlier OK is not read again.
      */
     void dialogClosing(WindowEvent e) {
+        okPressed_ = false;
         setVisible(false);
     }
 
@@ -358,17 +358,20 @@ public class OracleExportTemplateLogonDialog extends CommonDialog
     /**
      * Stores the credentials as typed-in, trimmed values and marks the logon as not
      * OS-authenticated. A blank service name leaves any existing targetdb_tnsname value unchanged
-     * instead of clearing it.
+     * instead of clearing it. A dialog built with a Frame has no configuration: its values stay
+     * in the fields.
      */
     void okButtonAction() {
 
-        OracleConfig oracleConfig = argSupplier_.getOracleConfig();
-        oracleConfig.setUserValue("OS_authenticated", "0");
-        oracleConfig.setUserValue("targetdb_login", userNameTF.getText().trim());
-        oracleConfig.setUserValue("targetdb_passwd", new String(passwordTF.getPassword()).trim());
-        String serviceName = serviceNameTF.getText().trim();
-        if ( serviceName.length() > 0 )
-            oracleConfig.setUserValue("targetdb_tnsname", serviceName);
+        if (argSupplier_ != null) {
+            OracleConfig oracleConfig = argSupplier_.getOracleConfig();
+            oracleConfig.setUserValue("OS_authenticated", "0");
+            oracleConfig.setUserValue("targetdb_login", userNameTF.getText().trim());
+            oracleConfig.setUserValue("targetdb_passwd", new String(passwordTF.getPassword()).trim());
+            String serviceName = serviceNameTF.getText().trim();
+            if ( serviceName.length() > 0 )
+                oracleConfig.setUserValue("targetdb_tnsname", serviceName);
+        }
         okPressed_ = true;
         setVisible(false);
     }

@@ -138,7 +138,7 @@ public class OracleLoginDlg extends CommonDialog implements ActionListener, Docu
         okButton = new JVButton(BT_OK);
         buttonPanel.add("West", okButton);
         // Stays disabled until both user name and password are non-empty; setOKButtonEnableState
-        // keeps it in step as the text changes.
+        // sets it on each showing and keeps it in step as the text changes.
         okButton.setEnabled(false);
 
         cancelButton = new JVButton(BT_Cancel);
@@ -165,9 +165,9 @@ public class OracleLoginDlg extends CommonDialog implements ActionListener, Docu
             // Centres the dialog on its parent, e.g. parent at x 100, width 800 and dialog width
             // 324 gives x = 100 + 238 = 338.
             setLocation(r.x + (r.width - d.width) / 2, r.y + (r.height - d.height) / 2);
-            // Enter cancels by default; the document listeners switch it to OK once the form is
-            // complete.
-            setDefaultButton(cancelButton);
+            // OK and the Enter key follow the fields as they are now: OK once the form is
+            // complete, Cancel otherwise; the document listeners keep them in step.
+            setOKButtonEnableState();
             // Re-arms the one-shot focus request so each showing puts focus in the user name
             // field.
             requestFocusUponActivation_ = true;

@@ -17,12 +17,10 @@ class OracleLogsTableModel extends BaseTableModel implements LocalizedConstants 
     private static Class[] columnClasses = new Class[NUM_ORACLELOGS_COLUMNS];
 
     static {
-        // The declared class for the name column is OracleDatafileTableRowObject, while getValueAt
-        // returns an OracleArchiveLogTableRowObject for it.
-        columnClasses[0] = OracleDatafileTableRowObject.class;
+        columnClasses[0] = OracleArchiveLogTableRowObject.class;
         columnClasses[1] = Date.class;
         columnClasses[2] = Date.class;
-        columnClasses[3] = String.class;
+        columnClasses[3] = Long.class;
     }
 
     public OracleLogsTableModel() {
@@ -68,8 +66,7 @@ class OracleLogsTableModel extends BaseTableModel implements LocalizedConstants 
     }
 
     public String getColumnIdentifier(int col) {
-        // Returns the localized header, not the entry in columnIDs.
-        return columnHeaders[col];
+        return columnIDs[col];
     }
 
 

@@ -51,8 +51,7 @@ class OracleRootTableModel extends BaseTableModel implements LocalizedConstants 
     }
 
     public String getColumnIdentifier(int col) {
-        // Returns the header text, not the entry in columnIDs.
-        return columnHeaders[col];
+        return columnIDs[col];
     }
 
 

@@ -92,8 +92,7 @@ class OracleSIDTableModel extends BaseTableModel implements LocalizedConstants {
      * @return correct column identifier
      */
     public String getColumnIdentifier(int col) {
-        // Returns the localized header, not the "CH_ORACLESID_NAME" entry in columnIDs.
-        return columnHeaders[col];
+        return columnIDs[col];
     }
 
     public String getModelIdentifier() {

@@ -44,9 +44,8 @@ class OracleTablespacesTableModel extends BaseTableModel implements LocalizedCon
         columnHeaders[COL_ORACLETABLESPACES_STATUS] = LAB_STATUS;
 
         columnClasses      = new Class[NUM_ORACLETABLESPACES_COLUMNS];
-        // The name column class is OracleDatafileTableRowObject, though getValueAt returns the row
-        // object itself.
-        columnClasses[COL_ORACLETABLESPACES_NAME]   = OracleDatafileTableRowObject.class;
+        // The name column holds the row object itself.
+        columnClasses[COL_ORACLETABLESPACES_NAME]   = OracleTablespaceTableRowObject.class;
         columnClasses[COL_ORACLETABLESPACES_SIZE]   = Long.class;
         columnClasses[COL_ORACLETABLESPACES_STATUS] = String.class;
     }
@@ -117,8 +116,7 @@ class OracleTablespacesTableModel extends BaseTableModel implements LocalizedCon
      * @return correct column identifier
      */
     public String getColumnIdentifier(int col) {
-        // Returns the localized header, not the matching "CH_" entry in columnIDs.
-        return columnHeaders[col];
+        return columnIDs[col];
     }
 
     /**

@@ -272,8 +272,8 @@ public class OracleTemplateLogonDialog extends CommonDialog
 
         add(mainPanel);
 
-        // The window-closing event reaches dialogClosing through this adapter, which only hides
-        // the dialog.
+        // The window-closing event reaches dialogClosing through this adapter, which hides the
+        // dialog as a cancel.
         addWindowListener( new SymWindow() );
         okButton.addActionListener( buttonActionsAdapter );
         cancelButton.addActionListener( buttonActionsAdapter );
@@ -371,6 +371,8 @@ public class OracleTemplateLogonDialog extends CommonDialog
     }
 
     void dialogClosing(java.awt.event.WindowEvent event) {
+        // Closing from the window frame counts as a cancel, so an earlier OK is not read again.
+        okPressed_ = false;
         this.setVisible(false);
     }
 
@@ -453,9 +455,8 @@ public class OracleTemplateLogonDialog extends CommonDialog
             oracleConfig.clearUserValue( "recovery_tnsname" );
         }
 
-        // This is the only place okPressed_ becomes true. Cancel sets it false, but closing the
-        // window leaves the last value in place, so callers should read it only after this modal
-        // dialog returns.
+        // This is the only place okPressed_ becomes true. Cancel and closing the window set it
+        // false; callers read it after this modal dialog returns.
         okPressed_ = true;
 
         this.setVisible(false);
@@ -499,9 +500,7 @@ public class OracleTemplateLogonDialog extends CommonDialog
           // Both the user name and the password must be non-blank after trimming before the target
           // logon counts as complete.
           boolean fOracleLogon = ( (userNameTF.getText().trim().length() > 0) && (new String( passwordTF.getPassword()).trim().length() > 0) ? true : false );
-          // The catalog password is tested without trimming, so a whitespace-only catalog password
-          // counts as filled in. The target password on the line above is trimmed first.
-          boolean fCatalogLogon = ( (catalogUserNameTF.getText().trim().length() > 0) && (new String( catalogPasswordTF.getPassword()).length() > 0) ? true : false );
+          boolean fCatalogLogon = ( (catalogUserNameTF.getText().trim().length() > 0) && (new String( catalogPasswordTF.getPassword()).trim().length() > 0) ? true : false );
 
           // The OK button is enabled when all required fields are filled in, and any other "enabled" fields are filled in
           fB1 =      osAuthenticationRB.isSelected()          // If true, no Oracle logon information is needed

@@ -31,11 +31,8 @@ class OracleUserTableModel extends BaseTableModel implements LocalizedConstants 
     
     static
     {
-        // The name column declares OracleDatafileTableRowObject even though getValueAt returns an
-        // OracleUserDataTableRowObject there.
-        columnClasses[COL_ORACLEUSER_NAME] = OracleDatafileTableRowObject.class;
-        // The type column is declared Long, but getValueAt returns the String type field.
-        columnClasses[COL_ORACLEUSER_TYPE] = Long.class;
+        columnClasses[COL_ORACLEUSER_NAME] = OracleUserDataTableRowObject.class;
+        columnClasses[COL_ORACLEUSER_TYPE] = String.class;
         columnClasses[COL_ORACLEUSER_TABLESPACE] = String.class;
         columnClasses[COL_ORACLEUSER_STATUS] = String.class;
     }
@@ -123,8 +120,7 @@ class OracleUserTableModel extends BaseTableModel implements LocalizedConstants 
      */
     public String getColumnIdentifier(int col)
 	{
-		// Returns the localized header, not the CH_ identifier stored in columnIDs.
-		return columnHeaders[col];
+		return columnIDs[col];
 	}
 	
     /**

@@ -95,8 +95,7 @@ class OracleUsersTableModel extends BaseTableModel implements LocalizedConstants
      */
     public String getColumnIdentifier(int col)
 	{
-		// Returns the localized header, not the CH_ identifier stored in columnIDs.
-		return columnHeaders[col];
+		return columnIDs[col];
 	}
 	
     /**

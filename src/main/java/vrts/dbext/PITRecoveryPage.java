@@ -281,13 +281,13 @@ class PITRecoveryPage extends OracleWizardPanel implements LocalizedConstants, O
     }
 
     /**
-     * Only logSNTF changes Next here. Typing in scnTF does not update the Next button.
+     * Typing in logSNTF or scnTF updates the Next button.
      */
     public void textValueChanged(TextEvent e) {
-	// Enable the Next button only while the log sequence number field is filled in.
+	// Enable the Next button only while the edited limit field is filled in.
 	boolean doEnable = true;
 	CommonTextField src = (CommonTextField)(e.getSource());
-	if (src == logSNTF) {
+	if (src == logSNTF || src == scnTF) {
 	    doEnable = (src.getText().length() > 0);
 	    setEnabled(8102, doEnable);
 	}

@@ -105,9 +105,8 @@ class RecoveryDBStatePage extends OracleWizardPanel implements LocalizedConstant
 		// pages.
 		setResetLogsCB();
 		
-		// The override check box is not reset here, so after a revisit it can be checked while the
-		// spinner stays disabled until it is toggled.
-		setJobPriorityState(false);
+		// The spinner follows the override check box, which keeps its state on a revisit.
+		setJobPriorityState(overrideDefaultPriority.isSelected());
 	}
 	// this required override is where we stamp in our new values
 	// stick our values into the OracleConfig object
@@ -187,14 +186,13 @@ class RecoveryDBStatePage extends OracleWizardPanel implements LocalizedConstant
 			add(resetLogsCB);
 	
 			paramFileLB = new CommonLabel(DB_PARAM_FILE_LABEL);
-			// paramFileTF is still null at this point; it is created further down.
-			paramFileLB.setLabelFor(paramFileTF);
 			paramFileLB.setEnabled(false);
 			c.insets = new Insets(20, 10, 0, 10);
 			gridbag.setConstraints(paramFileLB, c);
 			add(paramFileLB);
 	
 			paramFileTF = new CommonTextField();
+			paramFileLB.setLabelFor(paramFileTF);
 			paramFileTF.setEnabled(false);
 			// The text field takes the spare vertical space, which pushes the priority panel to
 			// the bottom.

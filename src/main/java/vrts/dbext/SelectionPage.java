@@ -246,9 +246,6 @@ class SelectionPage extends OracleWizardPanel implements LocalizedConstants, Ora
 			 */   
 			public void loadData(String identifier, Object argList) {
 				templateName = (String)argList;
-				// Cleared before loading, so a failed or interrupted load leaves getNextPanel on
-				// 4.
-				templateLoaded = false;
 				try {
 					isSuccessful = oracleConfig.loadTemplate(templateName, oraArchiver_);
 				} catch (PortalException e) {
@@ -272,6 +269,8 @@ class SelectionPage extends OracleWizardPanel implements LocalizedConstants, Ora
 			}
 		}
 
+		// Cleared before loading, so a failed or interrupted load leaves getNextPanel on 4.
+		templateLoaded = false;
 		argSup.performLoad(new MyLoadWorker(oracleTemplate.oracleConfig), templateName, LOAD_TITLE, msg);
 	    
 		// The template is returned right away, while the load may still be running.

@@ -130,13 +130,22 @@ public class OracleJobsTest {
             pit.scnRB.doClick();
             pit.scnTF.setText("4711");
         });
-        next(w, PITRecoveryPage.class);
+        PITRecoveryPage limits = next(w, PITRecoveryPage.class);
+        onEdt(() -> {
+            limits.limitBackupSetRB.doClick();
+            limits.scnRB.doClick();
+            limits.scnTF.setText("");
+        });
+        waitUntil("Next off without an SCN", () -> !nextButton(w).isEnabled());
+        onEdt(() -> limits.scnTF.setText("4712"));
+        waitUntil("Next on with an SCN", () -> nextButton(w).isEnabled());
         next(w, RecoveryDBStatePage.class);
         RecoverLastPage last = next(w, RecoverLastPage.class);
         assertTrue(lines(last.templateList).contains("restore_scn: 4711"));
         finish(w, last.saveTemplateCB, last.runTemplateNowCB, last.templateNameTF, "orcl_rb");
         List<String> tpl = stored("oracle", "orcl_rb").pairs();
-        assertTrue(tpl.toString(), tpl.containsAll(List.of("job_type=5", "restore_scn=4711", "obj_type=Tablespaces")));
+        assertTrue(tpl.toString(), tpl.containsAll(List.of("job_type=5", "restore_scn=4711", "obj_type=Tablespaces",
+                "recover_scn=4712")));
         assertTrue(jobs().toString().contains("orcl_rb\tRMAN Restore"));
     }
 
@@ -148,12 +157,20 @@ public class OracleJobsTest {
         next(w, LogonPage.class);
         ArchiverRestoreOptions1Page importOptions = next(w, ArchiverRestoreOptions1Page.class);
         onEdt(() -> importOptions.archiveNameTF.setText("hr_arc"));
-        next(w, ArchiverRestoreOptions2Page.class);
+        ArchiverRestoreOptions2Page source = next(w, ArchiverRestoreOptions2Page.class);
+        onEdt(() -> {
+            source.fromCB.doClick(); // no lower date bound
+            source.restoreToDirectoryRB.doClick();
+            source.restoreDirectoryNameTF.setText("/tmp/hr");
+        });
         RecoverLastPage last = next(w, RecoverLastPage.class);
         assertTrue(lines(last.templateList).contains("Operation: XMLImport"));
         finish(w, last.saveTemplateCB, last.runTemplateNowCB, last.templateNameTF, "hr_imp");
         List<String> tpl = stored("oracle", "hr_imp").pairs();
-        assertTrue(tpl.toString(), tpl.containsAll(List.of("bporaimp_name=hr_arc", "user=HR")));
+        assertTrue(tpl.toString(), tpl.containsAll(List.of("bporaimp_name=hr_arc", "user=HR",
+                "bporaimp_restore_to_directory=/tmp/hr")));
+        assertTrue(tpl.toString(), tpl.stream().noneMatch(p -> p.startsWith("bporaimp_archive_date_from="))
+                && tpl.stream().anyMatch(p -> p.startsWith("bporaimp_archive_date_to=")));
         assertTrue(jobs().toString().contains("hr_imp\tXMLImport"));
     }
 
@@ -186,6 +203,20 @@ public class OracleJobsTest {
         click(run, "Run");
         click(dialog("View Progress"), "No");
         assertTrue(jobs().toString().contains("nightly\tRMAN Backup"));
+        closingTheLogonRunsNothing(admin, OracleTemplateLogonDialog.class);
+
+        select(table, "exp");
+        click(admin, "Run...");
+        OracleExportTemplateLogonDialog exportLogon = (OracleExportTemplateLogonDialog) dialog(OracleExportTemplateLogonDialog.class);
+        onEdt(() -> {
+            exportLogon.userNameTF.setText("scott");
+            exportLogon.passwordTF.setText("tiger");
+        });
+        click(exportLogon, "OK");
+        click(dialog(OracleTemplateSummaryDialog.class), "Run");
+        click(dialog("View Progress"), "No");
+        assertTrue(jobs().toString().contains("exp\tXMLExport"));
+        closingTheLogonRunsNothing(admin, OracleExportTemplateLogonDialog.class);
 
         select(table, "exp");
         click(admin, "Edit...");
@@ -224,6 +255,19 @@ public class OracleJobsTest {
         assertTrue(stored("oracle", "weekly") != null && stored("oracle", "nightly") == null);
     }
 
+    /** Run again, the logon closed from its window frame: no summary shows and no job starts. */
+    private static void closingTheLogonRunsNothing(Dialog admin, Class<? extends Dialog> logonType) throws Exception {
+        int ran = jobs().size();
+        click(admin, "Run...");
+        Dialog logon = dialog(logonType);
+        onEdt(() -> logon.dispatchEvent(new java.awt.event.WindowEvent(logon, java.awt.event.WindowEvent.WINDOW_CLOSING)));
+        closed(logon);
+        Thread.sleep(500);
+        onEdt(() -> assertTrue(Arrays.stream(java.awt.Window.getWindows())
+                .noneMatch(x -> x instanceof OracleTemplateSummaryDialog && x.isShowing()) && !loading()));
+        assertEquals(ran, jobs().size());
+    }
+
     // ---- steps ----
 
     static String names(BRTreeNode n) {
@@ -240,6 +284,10 @@ public class OracleJobsTest {
     static <T extends FormattedWizardPanel> T page(FormattedWizard w, Class<T> type) {
         waitUntil(type.getSimpleName(), () -> type.isInstance(w.getCurrentPanel()) && !loading());
         return type.cast(w.getCurrentPanel());
+    }
+
+    static javax.swing.AbstractButton nextButton(FormattedWizard w) {
+        return find(w, javax.swing.AbstractButton.class, b -> "Next >".equals(b.getText()));
     }
 
     static <T extends FormattedWizardPanel> T next(FormattedWizard w, Class<T> type) {

@@ -87,7 +87,7 @@ public class ArchiveLogsNode extends DB2Node {
                 for (i=0; i < archiveLogs.length; i++) {
     				ArchiveLog archiveLog = null;
                     // Each raw server line is parsed into a dto and wrapped; a parse failure ends
-                    // the whole load through the catch.
+                    // the whole load through the catch, which reports it.
                     archiveLog = new ArchiveLog(Bpubsdb2CommandParser.parseArchiveLog(archiveLogs[i]));
                     if (archiveLog != null) {
                         archiveLog.setSelectable(isSelectable());
@@ -110,8 +110,11 @@ public class ArchiveLogsNode extends DB2Node {
                 }
             }
         } catch (Exception e) {
+            stoArray = new SelectableTableObject[0];
+            argSupplier.getTreePanel().showErrorDlg(e.toString());
         }
-        // Returns 0 on null input or any exception; stoArray may then keep its previous contents.
+        // Returns 0 on null input or any exception; null input keeps the previous stoArray, an
+        // exception empties it and is shown to the user.
         return createCount;
     }
     

@@ -89,8 +89,7 @@ class ArchiveLogsTableModel extends BaseTableModel implements LocalizedConstants
      * Return the identifier for the given column.
      */
     public String getColumnIdentifier(int column) {
-        // Returns the localized header, not the entry in columnIDs.
-        return columnHeaders[column];
+        return columnIDs[column];
     }
     
     public String getModelIdentifier() {

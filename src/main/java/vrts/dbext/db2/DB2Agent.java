@@ -566,6 +566,9 @@ implements LocalizedConstants, DB2Constants
 			val = userValues.get(key);
 			pairs.addElement(key + "=" + "\"" + val.toString() + "\"");
 		}
+		// The plain password is put back, so the next file does not mangle the mangled value.
+		if(valStr != null)
+			setUserValue("TARGETDB_PASSWD", valStr);
 
 		// Add the Configuration Data to the Vector
 		Enumeration enum2 = newValues.keys();
@@ -635,6 +638,9 @@ implements LocalizedConstants, DB2Constants
 			val = userValues.get(key);
 			pairs.addElement(key + "=" + "\"" + val.toString() + "\"");
 		}
+		// The plain password is put back, so the next summary does not mangle the mangled value.
+		if(valStr != null)
+			setUserValue("TARGETDB_PASSWD", valStr);
 
 		Enumeration enum2 = newValues.keys();
 		String strVal = null;
@@ -693,7 +699,10 @@ implements LocalizedConstants, DB2Constants
 
 					reply = req.execCommand(buf.toString(), true);
 				}
-			} catch(Exception ex) {}
+			} catch(Exception ex) {
+				// no summary was made, so the reply of the file write is not returned as one
+				reply = null;
+			}
 
 			pool.pushServerRequest(req);
 			req = null;

@@ -39,8 +39,7 @@ public class DB2Base implements SelectableTableObject, LocalizedConstants {
     
     public DB2Base(String displayName, long objectType, URL url) {
         this.displayName = displayName;
-        // The key is built once from the starting name; setDisplayName does not refresh it, so
-        // sorting keeps using the old name.
+        // The key is built from the starting name; setDisplayName builds it again from the new one.
         this.colKey = collator.getCollationKey(this.displayName);
         // The icon is loaded for every instance; subclasses may replace it afterwards with
         // setImage.
@@ -85,6 +84,7 @@ public class DB2Base implements SelectableTableObject, LocalizedConstants {
     
     public void setDisplayName(String displayName) {
         this.displayName = displayName;
+        this.colKey = collator.getCollationKey(this.displayName);
     }
 
     public void setRowHandle(RowHandle rh) {

@@ -121,18 +121,19 @@ public class DB2Config implements LocalizedConstants, DB2Constants {
                for (int i=0; i < nameValuePairs.length; i++) {
                 // Only strings with an equals sign are kept; entries without one are skipped
                 // quietly.
-                StringTokenizer st = new StringTokenizer(nameValuePairs[i], "=");
-                if (st.countTokens() > 1) {
+                StringTokenizer st = new StringTokenizer(nameValuePairs[i], "=", true);
+                if (st.countTokens() > 2) {
                     String key = st.nextToken();
+                    st.nextToken(); // the "=" after the key
                     // Example: a="b=c" gives the key a with the value b=c once the extra tokens
                     // are joined back.
                     StringBuffer value = new StringBuffer(st.nextToken());
                     // if there are multiple "='s in the line then add the extra
                     // back into the line
                     while (st.hasMoreTokens()) {
-                        // StringTokenizer merges repeated separators, so "==" comes back as a
-                        // single "=" and empty pieces are lost.
-                        value.append("=").append(st.nextToken());
+                        // Each separator comes back as a token of its own, so "==" is kept as it
+                        // is.
+                        value.append(st.nextToken());
                     }
                     // Any exception stops loading part way through, leaving only the pairs read so
                     // far.
@@ -371,8 +372,8 @@ public class DB2Config implements LocalizedConstants, DB2Constants {
 		vec.addElement("TEMPLATE_ID2=\"" + mid2 + "\"");
 
  		String valToMangle = getUserValue("TARGETDB_PASSWD");
-		// The mangled value is written back into userValues, so a second call mangles the already
-		// mangled value again under new ids.
+		// The mangled value is written into userValues for the pairs below and the plain one is put
+		// back after them.
 		if (valToMangle != null)
 			setUserValue("TARGETDB_PASSWD", mangle(mid1, mid2, valToMangle));
 		
@@ -384,6 +385,9 @@ public class DB2Config implements LocalizedConstants, DB2Constants {
             String value = (String)userValues.get(key);
             vec.addElement(key + "=\"" + value + "\"");
         }
+        // The plain password is put back, so the next summary does not mangle the mangled value.
+        if (valToMangle != null)
+            setUserValue("TARGETDB_PASSWD", valToMangle);
         
         // Do these after the user prefs so individual values can be overriden
         Enumeration it;

@@ -243,9 +243,13 @@ public class DB2RootNode extends DB2Node
 		// to be a RestorePanel.
 		template.setDoingRollback(((RestorePanel)argSupplier.getPanel()).isRollback());
 
-		// As in doBackup, a null instanceNode here means nothing was selected and the dereference
-		// throws; restore relies on a selected instance.
-		template.db2Config = instanceNode.getDB2Config();
+		// A null instanceNode here means nothing was selected; the wizard then gets a configuration
+		// of its own.
+		if (instanceNode != null)
+			template.db2Config = instanceNode.getDB2Config();
+		else
+			template.db2Config = new DB2Config(argSupplier.getJBPConfig().getUIArgumentSupplier().getSubject(),
+					argSupplier.getJBPConfig().getUIArgumentSupplier().getServerName(), argSupplier.getJBPConfig(), "", "");
 		// Clears every hashtable, tablespaces included, before the recovery wizard reads the
 		// configuration.
 		template.db2Config.clearHashtables(true);

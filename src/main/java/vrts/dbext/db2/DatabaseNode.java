@@ -134,7 +134,7 @@ public class DatabaseNode extends DB2Node
            		// Build the set of SelectableTreeNodes for the node array
 				for (int i = 0; i < partitionArray.length; i++) {
 					// Partition is built before the null check, so the check cannot catch a parse
-					// failure; a throw there is swallowed and keeps the previous stoArray.
+					// failure; a throw there empties stoArray and is shown to the user.
 					Partition newPartition = new Partition(Bpubsdb2CommandParser.
 						parsePartition(partitionArray[i]));
 					if(newPartition != null) {
@@ -154,7 +154,10 @@ public class DatabaseNode extends DB2Node
 				if (stoArray != null)
 					arrayCount = stoArray.length;
 			}
-		} catch (Exception e) {}
+		} catch (Exception e) {
+			stoArray = new SelectableTableObject[0];
+			argSupplier.getTreePanel().showErrorDlg(e.toString());
+		}
 
         return arrayCount;
     }

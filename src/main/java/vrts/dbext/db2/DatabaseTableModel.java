@@ -99,11 +99,10 @@ class DatabaseTableModel extends BaseTableModel
     /**
       Returns a String to identify a column.
       @param column the index of the column
-      @return the header of the column
+      @return the ID of the column
     */
     public String getColumnIdentifier(int column) {
-        // Returns the localized header, not the columnIDs key.
-        return columnHeaders[column];
+        return columnIDs[column];
     }
 
     //********************************************************************

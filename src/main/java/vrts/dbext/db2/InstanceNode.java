@@ -97,8 +97,7 @@ public class InstanceNode
                                                    request.getPassword());
                 setWaitCursor(true);
                 ServerRequestPacket srp = loadData("", "");
-                // If loadData throws, this line is skipped and the wait cursor stays set, because
-                // the catch below swallows the exception.
+                // If loadData throws, this line is skipped; the catch below resets the wait cursor.
                 setWaitCursor(false);
 
                 if (srp.statusCode == 0)
@@ -116,7 +115,15 @@ public class InstanceNode
                                             false);
                 }
             }
-            catch (Exception ex) {}
+            catch (Exception ex)
+            {
+                setWaitCursor(false);
+                argSupplier.getTreePanel().showErrorDlg(ex.toString());
+                argSupplier.getTreePanel().setFocusToPreviousSelection();
+                registerChildNodeLoader(argSupplier.getTreePanel(),
+                                        argSupplier.getTree(),
+                                        false);
+            }
             busy = false;
         }
 	}
@@ -246,8 +253,8 @@ public class InstanceNode
 
 	/**
 	 * Builds one Database per server string, each marked not selectable. They are fully selected
-	 * only when this node is fully selected (state 2). If any string fails to parse, the exception
-	 * is swallowed and 0 is returned, leaving stoArray as it was.
+	 * only when this node is fully selected (state 2). If any string fails to parse, stoArray is
+	 * emptied, the error is shown and 0 is returned.
 	 */
 	protected int createNodeSTOArray(Object[] objData)
 	{
@@ -283,7 +290,11 @@ public class InstanceNode
 					arrayLen = stoArray.length;
             }
 		}
-		catch (Exception e) {}
+		catch (Exception e)
+		{
+			stoArray = new SelectableTableObject[0];
+			argSupplier.getTreePanel().showErrorDlg(e.toString());
+		}
 
 		return arrayLen;
 	}

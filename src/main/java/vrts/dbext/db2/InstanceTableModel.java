@@ -109,8 +109,7 @@ class InstanceTableModel
     //  @return The column identifier
     public String getColumnIdentifier(int column)
     {
-        // Returns the localized header, so this identifier changes with the locale.
-        return columnHeaders[column];
+        return columnIDs[column];
     }
 
 

@@ -102,8 +102,7 @@ class PartitionDataTableModel extends BaseTableModel
     //  @return The column identifier
 	public String getColumnIdentifier(int column)
 	{
-		// Returns the localized header, so the identifier varies by locale.
-		return columnHeaders[column];
+		return columnIDs[column];
 	}
 
 

@@ -181,7 +181,11 @@ public class PartitionNode
 					arrayLen = stoArray.length;
             }
 		}
-		catch (Exception e) {}
+		catch (Exception e)
+		{
+			stoArray = new SelectableTableObject[0];
+			argSupplier.getTreePanel().showErrorDlg(e.toString());
+		}
 
 		return arrayLen;
 	}

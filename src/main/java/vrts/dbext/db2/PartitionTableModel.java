@@ -123,7 +123,7 @@ class PartitionTableModel
   }
 
   public String getColumnIdentifier(int col) {
-    return columnHeaders[col];
+    return columnIDs[col];
   }
 
   public String getModelIdentifier() {

@@ -105,6 +105,8 @@ public class TablespaceNode extends DB2Node
 		nCount = stoArray.length;
 	} catch (Exception e) {
 	    nCount = 0;
+	    stoArray = new SelectableTableObject[0];
+	    argSupplier.getTreePanel().showErrorDlg(e.toString());
 	}
 
 	return nCount;

@@ -119,10 +119,10 @@ class TablespaceTableModel extends BaseTableModel
     /**
      * Returns the column internal identifier for a column.
      *
-     * Which is the same as the column header for this implementation.
+     * Which is its entry in columnIDs, not the column header.
      */
     public String getColumnIdentifier(int columnIndex) {
-	return columnHeaders[columnIndex];
+	return columnIDs[columnIndex];
     }
 
     /**

@@ -283,8 +283,8 @@ public class TemplateAdminDialog extends CommonDialog implements
 
     /**
      * Loads the selected template into db2Config, creating db2Config on first use. A
-     * PortalException inside the worker leaves isSuccessful false, but performLoad can still
-     * return 0 in that case.
+     * PortalException inside the worker is shown and leaves isSuccessful false; a load that is
+     * not successful throws TemplateLoadException.
      */
     public void loadTemplate() throws TemplateLoadException {
         if (db2Config == null) {
@@ -312,6 +312,7 @@ public class TemplateAdminDialog extends CommonDialog implements
                     isSuccessful = agent.loadTemplate(templateName);
                 } catch (PortalException pe) {
                     Debug.println("TemplateAdminDialog: caught PortalException in loadData()");
+                    showErrorMessage(pe.getLocalizedMessage(), TEMPLATE_ERROR_TITLE);
                 }
             }
 
@@ -331,10 +332,10 @@ public class TemplateAdminDialog extends CommonDialog implements
         String templateName = templateName_;
         String userLoadMsg = LOAD_TITLE;
         String userLoadText = Util.format(LOADING_TEMPLATE_FMT, templateName);
-        // A negative result (interrupted or server error) is turned into TemplateLoadException,
-        // which makes run and edit stop before they open any further dialog.
+        // A negative result (interrupted or server error) or a failed load is turned into
+        // TemplateLoadException, which makes run and edit stop before they open any further dialog.
         int result = performLoad(worker, templateName, userLoadMsg, userLoadText);
-        if (result < 0) {
+        if (result < 0 || !worker.isSuccessful) {
             throw new TemplateLoadException();
         }
     } /* end of loadTemplate() */

@@ -85,7 +85,7 @@ public class TemplateLogonDialog extends CommonDialog implements ActionListener,
 
     /**
      * Only this constructor sets argSupplier_; a dialog built with the Frame constructor has a
-     * null supplier, so pressing OK on it fails in okButtonAction.
+     * null supplier, so OK on it only records that it was pressed.
      */
     public TemplateLogonDialog(TemplateAdminArgSupplier argSupplier, String title) {
         super(argSupplier.getDialog(), title, true);
@@ -173,6 +173,7 @@ public class TemplateLogonDialog extends CommonDialog implements ActionListener,
         // raises no TextEvent, so the OK state follows both fields.
         userNameTF.getDocument().addDocumentListener(this);
         passwordTF.getDocument().addDocumentListener(this);
+        setOKButtonState();
     }
 
     public void actionPerformed(ActionEvent e) {
@@ -221,10 +222,10 @@ public class TemplateLogonDialog extends CommonDialog implements ActionListener,
     }
 
     /**
-     * Closing the window only hides it and leaves okPressed_ as it was, so callers need to reset
-     * it before showing the dialog again.
+     * Closing the window counts as a cancel, so an earlier OK is not read again.
      */
     void dialogClosing(WindowEvent event) {
+        okPressed_ = false;
         setVisible(false);
     }
 
@@ -288,12 +289,14 @@ public class TemplateLogonDialog extends CommonDialog implements ActionListener,
      * OK disabled unless both trimmed fields are non-empty.
      */
     void okButtonAction() {
-        DB2Config dbConfig = argSupplier_.getDB2Config();
-        // Always set the user values and trim blank spaces from beginning and end
-        dbConfig.setUserValue("TARGETDB_LOGIN", userNameTF.getText().trim());
-        // The password char array is turned into a String to trim and store it, so the password
-        // stays in memory as an immutable String.
-        dbConfig.setUserValue("TARGETDB_PASSWD", new String(passwordTF.getPassword()).trim());
+        if (argSupplier_ != null) {
+            DB2Config dbConfig = argSupplier_.getDB2Config();
+            // Always set the user values and trim blank spaces from beginning and end
+            dbConfig.setUserValue("TARGETDB_LOGIN", userNameTF.getText().trim());
+            // The password char array is turned into a String to trim and store it, so the
+            // password stays in memory as an immutable String.
+            dbConfig.setUserValue("TARGETDB_PASSWD", new String(passwordTF.getPassword()).trim());
+        }
         okPressed_ = true;
         setVisible(false);
     } // okButtonAction

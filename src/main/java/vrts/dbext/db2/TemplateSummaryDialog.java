@@ -105,8 +105,7 @@ public class TemplateSummaryDialog extends CommonDialog implements LocalizedCons
         helpButton = new JVButton(BT_Help);
         helpButton.setEnabled(runEnabled_);
         actionButton = new JVButton(BT_Close);
-        // setRunMode changes runEnabled_ afterward but not these labels, so a later change alters
-        // only what actionButtonAction does.
+        // setRunMode sets these labels, visibility and enablement again for a later change.
         if (runEnabled_)
             actionButton.setText(BT_Run);
         else
@@ -277,6 +276,9 @@ public class TemplateSummaryDialog extends CommonDialog implements LocalizedCons
 
     public void setRunMode(boolean bMode) {
         runEnabled_ = bMode;
+        cancelButton.setVisible(runEnabled_);
+        helpButton.setEnabled(runEnabled_);
+        actionButton.setText(runEnabled_ ? BT_Run : BT_Close);
     }
 
     class ButtonActions implements ActionListener {

@@ -5,13 +5,17 @@ import static vrts.dbext.GuiTestSupport.*;
 import static vrts.dbext.db2.Db2Steps.*;
 
 import java.awt.Dialog;
+import java.awt.Window;
+import java.awt.event.WindowEvent;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.Vector;
 
 import javax.swing.AbstractButton;
 import javax.swing.JMenu;
 import javax.swing.JTable;
+import javax.swing.JTextArea;
 import javax.swing.SwingUtilities;
 
 import org.junit.After;
@@ -19,6 +23,8 @@ import org.junit.Test;
 
 import vrts.common.utilities.AttentionDialog;
 import vrts.dbext.db2.wizard.backup.BackupWizard;
+import vrts.nbu.admin.LoadInProgressMessage;
+import vrts.nbu.admin.icache.TemplateStore;
 import vrts.nbu.client.JBP.BasePanel;
 import vrts.nbu.client.JBP.HostMain;
 
@@ -36,6 +42,7 @@ public class DB2TemplateAdminTest {
         t.db2Config = config;
         config.loadTemplate("");
         config.setValue("SESSIONS", sessions);
+        config.setValue("BUFFERS", String.valueOf(2 * Integer.parseInt(sessions)));
         config.setUserValue("TARGETDB_LOGIN", "backup");
         t.setDataList(new Vector<>(List.of("DB_INSTANCE=\"db2inst1\"", "DB_NAME=\"SAMPLE\"")));
         config.createTemplateSummary(t);
@@ -62,6 +69,16 @@ public class DB2TemplateAdminTest {
         });
     }
 
+    private static Dialog openAdmin(HostMain host) {
+        JMenu file = host.getJMenuBar().getMenu(0);
+        for (int i = 0; i < file.getItemCount(); i++) {
+            if (file.getItem(i) != null && "DB2 Templates...".equals(file.getItem(i).getText())) {
+                SwingUtilities.invokeLater(file.getItem(i)::doClick);
+            }
+        }
+        return dialog(TemplateAdminDialog.class);
+    }
+
     @Test
     public void listsViewsRunsEditsRenamesAndDeletes() throws Exception {
         HostMain host = startHost();
@@ -69,13 +86,7 @@ public class DB2TemplateAdminTest {
         store(host, v, "nightly", "2");
         store(host, v, "weekly", "4");
 
-        JMenu file = host.getJMenuBar().getMenu(0);
-        for (int i = 0; i < file.getItemCount(); i++) {
-            if (file.getItem(i) != null && "DB2 Templates...".equals(file.getItem(i).getText())) {
-                SwingUtilities.invokeLater(file.getItem(i)::doClick);
-            }
-        }
-        Dialog admin = dialog(TemplateAdminDialog.class);
+        Dialog admin = openAdmin(host);
         JTable table = find(admin, JTable.class, t -> true);
         waitUntil("templates listed", () -> table.getRowCount() == 2);
         assertEquals(List.of(List.of("nightly", "Backup", ""), List.of("weekly", "Backup", "")), rows(table));
@@ -99,6 +110,13 @@ public class DB2TemplateAdminTest {
         click(dialog("View Progress"), "No");
         assertEquals(1, jobs().size());
         assertTrue(jobs().get(0), jobs().get(0).contains("\tdb2\tnightly\tBackup\t"));
+        click(admin, "Run...");
+        Dialog closedLogon = dialog(TemplateLogonDialog.class); // closed from its frame: a cancel
+        onEdt(() -> closedLogon.dispatchEvent(new WindowEvent(closedLogon, WindowEvent.WINDOW_CLOSING)));
+        closed(closedLogon);
+        Thread.sleep(500);
+        assertFalse(onEdt(() -> showing(TemplateSummaryDialog.class) || showing(LoadInProgressMessage.class)));
+        assertEquals(1, jobs().size());
 
         click(admin, "Edit...");
         Dialog w = dialog(BackupWizard.class);
@@ -134,5 +152,34 @@ public class DB2TemplateAdminTest {
         waitUntil("deleted", () -> table.getRowCount() == 1);
         assertEquals(List.of("nightly"), names(table));
         assertNull(stored("db2", "monthly"));
+    }
+
+    private static boolean showing(Class<?> type) {
+        for (Window w : Window.getWindows()) {
+            if (type.isInstance(w) && w.isShowing()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A listed template that is gone from the server stops Run and Edit with the server's error. */
+    @Test
+    public void runAndEditStopWhenTheTemplateCannotBeLoaded() throws Exception {
+        HostMain host = startHost();
+        store(host, view(host, "Backup"), "nightly", "2");
+        Dialog admin = openAdmin(host);
+        select(find(admin, JTable.class, t -> true), "nightly");
+        new TemplateStore("db2", null, Map.of(), null).delete("nightly");
+        for (String action : List.of("Run...", "Edit...")) {
+            click(admin, action);
+            Dialog error = dialog(AttentionDialog.class);
+            String text = find(error, JTextArea.class, t -> true).getText();
+            assertTrue(text, text.contains("nightly does not exist"));
+            click(error, "OK");
+            waitUntil("load ended", () -> !showing(LoadInProgressMessage.class));
+            assertFalse(onEdt(() -> showing(TemplateLogonDialog.class) || showing(BackupWizard.class)));
+        }
+        assertTrue(jobs().isEmpty());
     }
 }

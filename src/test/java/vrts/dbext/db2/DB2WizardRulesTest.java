@@ -77,4 +77,24 @@ public class DB2WizardRulesTest {
         assertTrue(jobs().isEmpty());
         assertNull(stored("db2", "nightly"));
     }
+
+    /** A server login with an empty password fills the login page and lets the user go on. */
+    @Test
+    public void loginWithAStoredUserAndAnEmptyPasswordGoesOn() throws Exception {
+        System.setProperty("dbext.password", "");
+        HostMain host;
+        try {
+            host = startHost();
+        } finally {
+            System.clearProperty("dbext.password");
+        }
+        BasePanel v = view(host, "Backup");
+        check(v, loaded(node(v, "DB2", "db2inst1", "SAMPLE", "0")));
+        Dialog w = open(v, "Backup...", BackupWizard.class);
+        next(w, 2);
+        waitUntil("initial settings", () -> find(w, AbstractButton.class,
+                b -> b.isShowing() && b.getText().contains("default settings")) != null);
+        click(w, "Cancel");
+        closed(w);
+    }
 }

@@ -118,10 +118,9 @@ implements LocalizedConstants,
 	    userNameTF.setText(template.getDbUsername());
 	    passwordTF.setText(template.getDbPassword());
 	    confirmTF.setText(template.getDbPassword());
-	    // The check covers both a user name and a password. Later text changes re-check only the
-	    // user name, in enableLogonFields.
-	    enableNextButton(userNameTF.getText().trim().length() > 0 &&
-			     new String(passwordTF.getPassword()).length() > 0);
+	    // Like later text changes in enableLogonFields, the check needs only a user name; an empty
+	    // password is accepted.
+	    enableNextButton(userNameTF.getText().trim().length() > 0);
 	}
     }
 

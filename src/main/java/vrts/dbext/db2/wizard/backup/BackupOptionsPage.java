@@ -190,10 +190,9 @@ class BackupOptionsPage extends DB2WizardPanel implements LocalizedConstants, DB
 	    parallelismNS.setValue(Integer.parseInt(config.getValue(
 								   "PARALLELISM")));
 	    buffersNS.setValue(Integer.parseInt(config.getValue("BUFFERS")));
-	    // The buffers minimum is reset to the loaded BUFFERS value itself rather than twice the
-	    // sessions, so it can be above or below what the listener would set until sessions
-	    // changes.
-	    buffersNS.setMinimumValue(Integer.parseInt(config.getValue("BUFFERS")));
+	    // The buffers minimum is set to twice the sessions, as the listener does, whatever the
+	    // loaded BUFFERS value is.
+	    buffersNS.setMinimumValue(2 * sessionsNS.getValue());
 	    bufferSizeNS.setValue(Integer.parseInt(config.getValue(
 								      "BUFFER_SIZE")));
 	}

@@ -111,7 +111,7 @@ public class BackupWizard extends FormattedWizard
 	    // pass the backupTemplate to the intro page
 	    showWizardPanel(0, backupTemplate_);
 
-	    // Mark all panels as having been shown already
+	    // Mark all panels as not shown yet, so each runs its first-display set-up again
 	    for (int i=0; i<NUM_PANELS; i++) {
 		DB2WizardPanel currentPanel = (DB2WizardPanel)getPanel(i);
 		currentPanel.setFirstTimeShown(false);
@@ -176,6 +176,7 @@ public class BackupWizard extends FormattedWizard
 			    errMsg = overwriteDpe.getLocalizedMessage();
 			} catch (PortalException pe) {
 			    otherErrorOccurred = true;
+			    errMsg = pe.getLocalizedMessage();
 			}
 			if (overwriteSuccess)   
 			    success = true;

@@ -218,6 +218,7 @@ public class RecoveryWizard extends FormattedWizard
 					    }
                         catch (PortalException e) {
                             errorOccurred = true;
+                            errorText = e.getLocalizedMessage();
                         }
 				    }
 			    } 

@@ -183,9 +183,8 @@ class TimePeriodsPage extends DB2WizardPanel implements LocalizedConstants, DB2C
 		loggedOnRB.setEnabled(enableRecoveryFields);
 		noRollforwardRB.setEnabled(enableRecoveryFields);
 		recoveryDTS.setEnabled(enableRecoveryFields && loggedOnRB.isSelected());
-		// The priority spinner and labels are disabled on every initialize, even when the override
-		// box is still checked, until the box is toggled again.
-		setJobPriorityState(false);
+		// The priority spinner and labels follow the override box on every initialize.
+		setJobPriorityState(overrideDefaultPriority.isSelected());
 	} 
 	
 	/**
