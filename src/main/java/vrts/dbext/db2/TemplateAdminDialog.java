@@ -283,8 +283,8 @@ public class TemplateAdminDialog extends CommonDialog implements
 
     /**
      * Loads the selected template into db2Config, creating db2Config on first use. A
-     * PortalException inside the worker is shown and leaves isSuccessful false; a load that is
-     * not successful throws TemplateLoadException.
+     * PortalException inside the worker leaves isSuccessful false and is shown when the load has
+     * finished; a load that is not successful throws TemplateLoadException.
      */
     public void loadTemplate() throws TemplateLoadException {
         if (db2Config == null) {
@@ -301,6 +301,7 @@ public class TemplateAdminDialog extends CommonDialog implements
             DB2Config agent;
             boolean isSuccessful = false;
             private String templateName;
+            private String errorText;
 
             public MyLoadWorker(DB2Config agent) {
                 this.agent = agent;
@@ -312,11 +313,15 @@ public class TemplateAdminDialog extends CommonDialog implements
                     isSuccessful = agent.loadTemplate(templateName);
                 } catch (PortalException pe) {
                     Debug.println("TemplateAdminDialog: caught PortalException in loadData()");
-                    showErrorMessage(pe.getLocalizedMessage(), TEMPLATE_ERROR_TITLE);
+                    errorText = pe.getLocalizedMessage();
                 }
             }
 
             public void finished() {
+                // The server's error is shown here, on the event thread.
+                if (errorText != null) {
+                    showErrorMessage(errorText, TEMPLATE_ERROR_TITLE);
+                }
                 // The source template name is recorded only after a successful load that was not
                 // interrupted.
                 if ((loadInterrupted == false) && (isSuccessful == true)) {
