@@ -163,9 +163,9 @@ class DatabaseStatePage extends OracleWizardPanel implements
 	public void itemStateChanged(ItemEvent e) {
 		// The parameter file is only editable while at least one of the two check boxes is
 		// selected.
-		boolean save = offlineCmdsCB.isSelected() || onlineCmdsCB.isSelected();
-		paramFileLB.setEnabled(save);
-		paramFileTF.setEnabled(save);
+		boolean enable = offlineCmdsCB.isSelected() || onlineCmdsCB.isSelected();
+		paramFileLB.setEnabled(enable);
+		paramFileTF.setEnabled(enable);
 	}
 
 	public void templateLoaded() {

@@ -113,9 +113,9 @@ class PITRestorePage extends OracleWizardPanel implements LocalizedConstants, Or
 	}
 
 	/** The argument is the OracleRMANRestoreTemplate. */
-	public void initialize(Object obj)
+	public void initialize(Object argument)
 	{
-		oracleTemplate = (OracleRMANRestoreTemplate)obj;
+		oracleTemplate = (OracleRMANRestoreTemplate)argument;
 
 		// The widgets are reset only on the first showing. Coming back to the page keeps what the
 		// user entered earlier.
@@ -191,15 +191,15 @@ class PITRestorePage extends OracleWizardPanel implements LocalizedConstants, Or
 		}
 		else
 		{
-			String polID = null;
+			String limitCode = null;
 			// When none of the three limit buttons is selected, restore_limited_by is still "1"
 			// but no limit value or restore limit is set.
 			oc.setUserValue("restore_most_recent", "0");
 			oc.setUserValue("restore_limited_by", "1");
 			if (dateRB.isSelected())
 			{
-				// polID is assigned but never read.
-				polID = "100";
+				// limitCode is assigned but never read.
+				limitCode = "100";
 				// The date is stored as UTC time from the spinner, not as the local Date shown.
 				oc.setUserValue("restore_datetime", String.valueOf(dts.getUTCTime()));
 				// Restore limit codes: 0 means date, 1 means SCN, 2 means log sequence number.
@@ -207,13 +207,13 @@ class PITRestorePage extends OracleWizardPanel implements LocalizedConstants, Or
 			}
 			else if (scnRB.isSelected())
 			{
-				polID = "101";
+				limitCode = "101";
 				oc.setUserValue("restore_scn", scnTF.getText());
 				oracleTemplate.setRestoreLimit(1);
 			}
 			else if (logSNRB.isSelected())
 			{
-				polID = "102";
+				limitCode = "102";
 				oc.setUserValue("restore_lsn", logSNTF.getText());
 				oc.setUserValue("restore_thread", Integer.toString(threadNbrNS.getValue()));
 				oracleTemplate.setRestoreLimit(2);

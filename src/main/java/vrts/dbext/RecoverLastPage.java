@@ -80,16 +80,16 @@ class RecoverLastPage extends OracleWizardPanel implements LocalizedConstants
 	{
 		// When saving, a non-blank name is required. Otherwise Finish requires "run now", so a
 		// template that is neither run nor saved cannot finish.
-		boolean display = false;
+		boolean canFinish = false;
 		if (saveTemplateCB.isSelected())
 		{
-			display = (templateNameTF.getText().trim().length() > 0);
+			canFinish = (templateNameTF.getText().trim().length() > 0);
 		}
 		else
 		{
-			display = runTemplateNowCB.isSelected(); // true run imediately
+			canFinish = runTemplateNowCB.isSelected(); // true run imediately
 		}
-		return display;
+		return canFinish;
 	}
 
 	/** Return the OracleRMANRestoreTemplate object. */
@@ -115,9 +115,9 @@ class RecoverLastPage extends OracleWizardPanel implements LocalizedConstants
         return true;
 	}
 
-	public void initialize(Object obj)
+	public void initialize(Object argument)
 	{
-		oracleTemplate = (OracleRMANRestoreTemplate)obj;
+		oracleTemplate = (OracleRMANRestoreTemplate)argument;
         // The passwords are captured before the load worker runs, so that canGoBack can put them
         // back.
         targetDBPassword_ = oracleTemplate.oracleConfig.getUserValue("targetdb_passwd");
@@ -129,12 +129,12 @@ class RecoverLastPage extends OracleWizardPanel implements LocalizedConstants
 			{
 				super(oc);
 			}
-			public void loadData(String polID, Object obj)
+			public void loadData(String serverName, Object data)
 			{
-				OracleRMANRestoreTemplate retTemplate = (OracleRMANRestoreTemplate) obj;
+				OracleRMANRestoreTemplate template = (OracleRMANRestoreTemplate) data;
 				try
 				{
-					templateSummary = oracleConfig.createTemplateSummary(retTemplate);
+					templateSummary = oracleConfig.createTemplateSummary(template);
 				}
 				catch (PortalException e)
 				{
@@ -198,16 +198,16 @@ class RecoverLastPage extends OracleWizardPanel implements LocalizedConstants
 		enableTemplateFields(saveTemplateCB.isSelected());
 	}
 
-	private void enableTemplateFields(boolean opt)
+	private void enableTemplateFields(boolean enable)
 	{
-		templateNameTF.setEnabled(opt);
-		boolean other = runTemplateNowCB.isSelected();
-		if (opt)
+		templateNameTF.setEnabled(enable);
+		boolean finishEnabled = runTemplateNowCB.isSelected();
+		if (enable)
 		{
 			// When saving is enabled, the name requirement overrides "run now".
-			other = (templateNameTF.getText().trim().length() > 0);
+			finishEnabled = (templateNameTF.getText().trim().length() > 0);
 		}
-		enableFinishButton(other);
+		enableFinishButton(finishEnabled);
 	}
 
 	/** Receipt of one of the text modified events. */
@@ -221,12 +221,12 @@ class RecoverLastPage extends OracleWizardPanel implements LocalizedConstants
 	/************************************************************************/
 	// HELPERS
 
-	private void enableFinishButton(boolean opt)
+	private void enableFinishButton(boolean enable)
 	{
 		// 8104 is the id of the Finish button this page toggles.
-		setEnabled(8104, opt);
+		setEnabled(8104, enable);
 		JRootPane buttonPane = getRootPane();
-		if (opt)
+		if (enable)
 		{
 			// Enter triggers Finish only when it is enabled, and falls back to Back otherwise.
 			buttonPane.setDefaultButton(finishButton);

@@ -52,11 +52,11 @@ class RecoveryDBStatePage extends OracleWizardPanel implements LocalizedConstant
 			DATABASE_STATE_SUBHEADER);
 		// The inner panel assigns the check box fields, so listeners can only be attached after it
 		// has been built.
-		InternalRecoveryDBStatePage sapc = new InternalRecoveryDBStatePage();
+		InternalRecoveryDBStatePage body = new InternalRecoveryDBStatePage();
 		offlineCmdsCB.addItemListener(this);
 		onlineCmdsCB.addItemListener(this);
-		sapc.setBorder(new EmptyBorder(ORACLE_PANEL_GAP));
-		setBody(sapc);
+		body.setBorder(new EmptyBorder(ORACLE_PANEL_GAP));
+		setBody(body);
 		// jobPriorityPanel is created by the inner panel, so its visibility can only be set after
 		// construction; getNextArgument writes restore_priority only when this flag is true.
 		isReleaseVersion652orHigher = isUriVersion;
@@ -92,14 +92,14 @@ class RecoveryDBStatePage extends OracleWizardPanel implements LocalizedConstant
             // If the pfile value comes from the local config file or
             // the dba, then try to use that first. If it comes from
             // default, defer to the utility to give us one.
-            String temp="";
+            String paramFile="";
 			// A non-empty ora_pfile value wins; only an empty one falls back to getORAInitFile.
-			temp = cfg.getValue("ora_pfile");
-			if (temp.length() == 0) {
+			paramFile = cfg.getValue("ora_pfile");
+			if (paramFile.length() == 0) {
 				// Since there was no custom pfile entries in the local config file, get the default pfile from the utility.
-				temp = cfg.getORAInitFile();
+				paramFile = cfg.getORAInitFile();
 			}
-			paramFileTF.setText(temp);
+			paramFileTF.setText(paramFile);
 		}
 		// Runs on every display because recover_limited_by and isDoRecover can change on earlier
 		// pages.
@@ -235,51 +235,51 @@ class RecoveryDBStatePage extends OracleWizardPanel implements LocalizedConstant
 
 			// job priority label
 			jobLabel = new CommonLabel( LAB_SET_RESTORE_JOB_PRIORITY);
-			GridBagConstraints jobLabelgridbagconstraints1 = new GridBagConstraints();
-			jobLabelgridbagconstraints1.gridx = 0;
-			jobLabelgridbagconstraints1.gridy = 1;
-			jobLabelgridbagconstraints1.weightx = 0.5;
-			jobLabelgridbagconstraints1.anchor = GridBagConstraints.WEST;
-			jobLabelgridbagconstraints1.fill = GridBagConstraints.HORIZONTAL;
-			jobLabelgridbagconstraints1.insets = new Insets(0, 10, 10, 10);
-			((GridBagLayout)jobPriorityPanel.getLayout()).setConstraints(jobLabel, jobLabelgridbagconstraints1);
+			GridBagConstraints jobLabelConstraints = new GridBagConstraints();
+			jobLabelConstraints.gridx = 0;
+			jobLabelConstraints.gridy = 1;
+			jobLabelConstraints.weightx = 0.5;
+			jobLabelConstraints.anchor = GridBagConstraints.WEST;
+			jobLabelConstraints.fill = GridBagConstraints.HORIZONTAL;
+			jobLabelConstraints.insets = new Insets(0, 10, 10, 10);
+			((GridBagLayout)jobPriorityPanel.getLayout()).setConstraints(jobLabel, jobLabelConstraints);
 			jobPriorityPanel.add(jobLabel);
 
 			// job priority info label
 			jobInfoLabel = new CommonLabel( LAB_JOB_PRIORITY_INFO);
-			GridBagConstraints jobLabelgridbagconstraints2 = new GridBagConstraints();
-			jobLabelgridbagconstraints2.gridx = 0;
-			jobLabelgridbagconstraints2.gridy = 2;
-			jobLabelgridbagconstraints2.weightx = 0;
-			jobLabelgridbagconstraints2.anchor = GridBagConstraints.WEST;
-			jobLabelgridbagconstraints2.fill = GridBagConstraints.HORIZONTAL;
-			jobLabelgridbagconstraints2.insets = new Insets(0, 10, 10, 10);
-			jobLabelgridbagconstraints2.gridwidth = 1;
-			((GridBagLayout)jobPriorityPanel.getLayout()).setConstraints(jobInfoLabel, jobLabelgridbagconstraints2);
+			GridBagConstraints jobInfoLabelConstraints = new GridBagConstraints();
+			jobInfoLabelConstraints.gridx = 0;
+			jobInfoLabelConstraints.gridy = 2;
+			jobInfoLabelConstraints.weightx = 0;
+			jobInfoLabelConstraints.anchor = GridBagConstraints.WEST;
+			jobInfoLabelConstraints.fill = GridBagConstraints.HORIZONTAL;
+			jobInfoLabelConstraints.insets = new Insets(0, 10, 10, 10);
+			jobInfoLabelConstraints.gridwidth = 1;
+			((GridBagLayout)jobPriorityPanel.getLayout()).setConstraints(jobInfoLabel, jobInfoLabelConstraints);
 			jobPriorityPanel.add(jobInfoLabel);
                         
 			// job priority spinner 
 			jobPrioritySpinner =new JVNumberSpinner(0, 0, 99999, 1);
 			jobPrioritySpinner.setFieldWidth(5);
 			jobPrioritySpinner.setEmulateCommonNumberSpinner(true);
-			GridBagConstraints prioritySpinnergridbagconstraints3 = new GridBagConstraints();
-			prioritySpinnergridbagconstraints3.weightx = 0;
-			prioritySpinnergridbagconstraints3.gridy = 1;
-			prioritySpinnergridbagconstraints3.gridx = 1;
-			prioritySpinnergridbagconstraints3.anchor = GridBagConstraints.WEST;
-			prioritySpinnergridbagconstraints3.fill = GridBagConstraints.NONE;
+			GridBagConstraints prioritySpinnerConstraints = new GridBagConstraints();
+			prioritySpinnerConstraints.weightx = 0;
+			prioritySpinnerConstraints.gridy = 1;
+			prioritySpinnerConstraints.gridx = 1;
+			prioritySpinnerConstraints.anchor = GridBagConstraints.WEST;
+			prioritySpinnerConstraints.fill = GridBagConstraints.NONE;
 			// The wide right inset keeps the five-column spinner beside the label instead of being
 			// stretched across the row.
-			prioritySpinnergridbagconstraints3.insets = new Insets(0, 10, 10, 300);
-			((GridBagLayout)jobPriorityPanel.getLayout()).setConstraints(jobPrioritySpinner, prioritySpinnergridbagconstraints3);
+			prioritySpinnerConstraints.insets = new Insets(0, 10, 10, 300);
+			((GridBagLayout)jobPriorityPanel.getLayout()).setConstraints(jobPrioritySpinner, prioritySpinnerConstraints);
 			jobPriorityPanel.add(jobPrioritySpinner);
                         
-			GridBagConstraints jobPrioritygridbagconstraints4 = new GridBagConstraints();
-			jobPrioritygridbagconstraints4.gridx = 0;
-			jobPrioritygridbagconstraints4.anchor = GridBagConstraints.WEST;
-			jobPrioritygridbagconstraints4.fill = GridBagConstraints.HORIZONTAL;
-			jobPrioritygridbagconstraints4.insets = new Insets(0, 10, 10, 10);
-			gridbag.setConstraints(jobPriorityPanel, jobPrioritygridbagconstraints4);
+			GridBagConstraints jobPriorityPanelConstraints = new GridBagConstraints();
+			jobPriorityPanelConstraints.gridx = 0;
+			jobPriorityPanelConstraints.anchor = GridBagConstraints.WEST;
+			jobPriorityPanelConstraints.fill = GridBagConstraints.HORIZONTAL;
+			jobPriorityPanelConstraints.insets = new Insets(0, 10, 10, 10);
+			gridbag.setConstraints(jobPriorityPanel, jobPriorityPanelConstraints);
 			add(jobPriorityPanel);
 
 		} // InternalRecoveryDBStatePage()

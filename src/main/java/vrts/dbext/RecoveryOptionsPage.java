@@ -45,9 +45,9 @@ class RecoveryOptionsPage extends OracleWizardPanel
 			argSupplier,
 			RECOVERY_OPTIONS_HEADER,
 			RECOVERY_OPTIONS_SUBHEADER);
-		InternalRecoveryOptionsPage sapc = new InternalRecoveryOptionsPage();
-		sapc.setBorder(new EmptyBorder(ORACLE_PANEL_GAP));
-		setBody(sapc);
+		InternalRecoveryOptionsPage body = new InternalRecoveryOptionsPage();
+		body.setBorder(new EmptyBorder(ORACLE_PANEL_GAP));
+		setBody(body);
 	}
 
 // Required WizardPanel methods

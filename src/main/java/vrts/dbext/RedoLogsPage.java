@@ -70,11 +70,11 @@ class RedoLogsPage extends OracleWizardPanel
      * initialize runs, the template is null and the answer is 4.
      */
     public	int		getNextPanel() {
-        int thisPanel = 4;
+        int nextPanel = 4;
 		if (oracleTemplate != null && oracleTemplate.oracleConfig.isEditMode()) {
-            thisPanel = 5;
+            nextPanel = 5;
 		}
-        return thisPanel;
+        return nextPanel;
     }
     
 	/**
