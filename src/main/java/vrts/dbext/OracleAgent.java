@@ -440,7 +440,7 @@ public class OracleAgent implements LocalizedConstants, OracleConstants{
             return null;
         }
 
-        String[]    lastLogs = new String[0];
+        String[]    pairLines = new String[0];
         Vector      nameValuePairs = new Vector(43);
 
         if( template.doingBackup ){
@@ -475,12 +475,12 @@ public class OracleAgent implements LocalizedConstants, OracleConstants{
             "oper_sys_passwd=\""
             + mangle( randomId, randomId2, req.getPassword() ) + "\"" );
 
-        String temp = (String)getUserValue( "targetdb_passwd" );
+        String temp = getUserValue( "targetdb_passwd" );
         String targetPasswd = temp;
         if( temp != null ){
             setUserValue( "targetdb_passwd", mangle( randomId, randomId2, temp ));
         }
-        temp = (String)getUserValue( "recovery_passwd" );
+        temp = getUserValue( "recovery_passwd" );
         String recoveryPasswd = temp;
         if( temp != null ){
             setUserValue( "recovery_passwd", mangle( randomId, randomId2, temp ));
@@ -524,13 +524,13 @@ public class OracleAgent implements LocalizedConstants, OracleConstants{
         }
 
         nameValuePairs.trimToSize();
-        lastLogs = new String[nameValuePairs.size()];
+        pairLines = new String[nameValuePairs.size()];
 
-        if( lastLogs.length > 0 ){
-            nameValuePairs.copyInto( lastLogs );
+        if( pairLines.length > 0 ){
+            nameValuePairs.copyInto( pairLines );
 
             try{
-                pck = req.writeFile( lastLogs );
+                pck = req.writeFile( pairLines );
 
                 if( pck != null ){
                     if( pck.statusCode == 0 ){
@@ -538,7 +538,7 @@ public class OracleAgent implements LocalizedConstants, OracleConstants{
 
                         template.internal_template_name = summaryFileName;
 
-                        String temp2 = getValue("source_template_name");
+                        String sourceTemplate = getValue("source_template_name");
 
                         StringBuffer cmd = new StringBuffer( 128 );
                         cmd.append(orasbCmdPath_);
@@ -566,9 +566,9 @@ public class OracleAgent implements LocalizedConstants, OracleConstants{
                         // Template
                         cmd.append("-m ");
 
-                        if( temp2.length() > 0 ){
+                        if( sourceTemplate.length() > 0 ){
                             cmd.append("-t ");
-                            cmd.append( quoteArg( temp2, SYSTEM_QUOTE ) );
+                            cmd.append( quoteArg( sourceTemplate, SYSTEM_QUOTE ) );
                         }
 
                         cmd.append(" -i ");
@@ -593,7 +593,7 @@ public class OracleAgent implements LocalizedConstants, OracleConstants{
         pool.pushServerRequest( req );
         req = null;
 
-        lastLogs = null;
+        pairLines = null;
         nameValuePairs = null;
 
         return pck;
@@ -618,7 +618,7 @@ public class OracleAgent implements LocalizedConstants, OracleConstants{
             return null;
         }
 
-        String[]    lastLogs = new String[0];
+        String[]    pairLines = new String[0];
         Vector      nameValuePairs = new Vector(43);
 
         if( doingArchiving ){
@@ -640,12 +640,12 @@ public class OracleAgent implements LocalizedConstants, OracleConstants{
             "oper_sys_passwd=\""
             + mangle( randomId, randomId2, req.getPassword() ) + "\"" );
 
-        String temp = (String)getUserValue( "targetdb_passwd" );
+        String temp = getUserValue( "targetdb_passwd" );
         String targetPasswd = temp;
         if( temp != null ){
             setUserValue( "targetdb_passwd", mangle( randomId, randomId2, temp ));
         }
-        temp = (String)getUserValue( "recovery_passwd" );
+        temp = getUserValue( "recovery_passwd" );
         String recoveryPasswd = temp;
         if( temp != null ){
             setUserValue( "recovery_passwd", mangle( randomId, randomId2, temp ));
@@ -687,13 +687,13 @@ public class OracleAgent implements LocalizedConstants, OracleConstants{
         keys = null;
 
         nameValuePairs.trimToSize();
-        lastLogs = new String[nameValuePairs.size()];
+        pairLines = new String[nameValuePairs.size()];
 
-        if( lastLogs.length > 0 ){
-            nameValuePairs.copyInto( lastLogs );
+        if( pairLines.length > 0 ){
+            nameValuePairs.copyInto( pairLines );
 
             try{
-                nameValuesPacket = req.writeFile( lastLogs );
+                nameValuesPacket = req.writeFile( pairLines );
             }
             catch( Exception e ){
             }
@@ -702,7 +702,7 @@ public class OracleAgent implements LocalizedConstants, OracleConstants{
         pool.pushServerRequest( req );
         req = null;
 
-        lastLogs = null;
+        pairLines = null;
         nameValuePairs = null;
 
         return nameValuesPacket;
@@ -764,10 +764,10 @@ public class OracleAgent implements LocalizedConstants, OracleConstants{
         cmd.append("-R ");
 
         // Template
-        String temp = getValue("source_template_name");
-        if( temp.length() > 0 ){
+        String sourceTemplate = getValue("source_template_name");
+        if( sourceTemplate.length() > 0 ){
             cmd.append(" -t ");
-            cmd.append( quoteArg( temp, SYSTEM_QUOTE ) );
+            cmd.append( quoteArg( sourceTemplate, SYSTEM_QUOTE ) );
         }
 
         cmd.append(" -i ");
@@ -835,10 +835,10 @@ public class OracleAgent implements LocalizedConstants, OracleConstants{
             cmd.append( quoteArg( template.template_descriptor, SYSTEM_QUOTE ) );
         }
 
-        String temp = getValue("source_template_name");
-        if( temp.length() > 0 ){
+        String sourceTemplate = getValue("source_template_name");
+        if( sourceTemplate.length() > 0 ){
             cmd.append(" -t ");
-            cmd.append( quoteArg( temp, SYSTEM_QUOTE ) );
+            cmd.append( quoteArg( sourceTemplate, SYSTEM_QUOTE ) );
         }
 
         cmd.append(" -i ");
@@ -1397,19 +1397,19 @@ public class OracleAgent implements LocalizedConstants, OracleConstants{
 
         String passwordFile = "";
         String[] cryptValues = null;
-        String temp = null;
-        String temp2 = null;
+        String randomId = null;
+        String randomId2 = null;
         if( (username != null) && (password != null) && (service != null )){
             cryptValues = new String[5];
-            temp = ServerRequestPool.getClientRandomKey();
-            temp2 = ServerRequestPool.getServerRandomKey();
+            randomId = ServerRequestPool.getClientRandomKey();
+            randomId2 = ServerRequestPool.getServerRandomKey();
 
-            password = VMangle.mangle( temp, temp2, password );
+            password = VMangle.mangle( randomId, randomId2, password );
 
             cryptValues[0] = username;
             cryptValues[1] = password;
-            cryptValues[2] = temp;
-            cryptValues[3] = temp2;
+            cryptValues[2] = randomId;
+            cryptValues[3] = randomId2;
             cryptValues[4] = service;
 
             try{

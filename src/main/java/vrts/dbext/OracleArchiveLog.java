@@ -54,7 +54,7 @@ public class OracleArchiveLog
 	 * get objects for column data
 	 * @return Object[] column data objects
 	 */
-	public Object[] getRowObjects( boolean test )
+	public Object[] getRowObjects( boolean shortFormat )
 	{
 		// The row is built once and cached; later changes to the fields do not reach an already
 		// built row.

@@ -159,9 +159,9 @@ public class OracleConfig implements LocalizedConstants, OracleConstants
      * Sets the flag which tells if we are adding/editing
      * a policy.
      */
-    public void setEditMode( boolean flag )
+    public void setEditMode( boolean editMode )
     {
-        doingEdit_ = flag;
+        doingEdit_ = editMode;
     }
 
     /**
@@ -277,9 +277,9 @@ public class OracleConfig implements LocalizedConstants, OracleConstants
      * This method sets whether or not any point-in-time recoveries will be
      * using a range of archive logs.
      */
-    public void setUseRangeOfLogs(boolean flag)
+    public void setUseRangeOfLogs(boolean useRangeOfLogs)
     {
-        useRangeOfLogs = flag;
+        this.useRangeOfLogs = useRangeOfLogs;
     }
 
     /**
@@ -330,29 +330,29 @@ public class OracleConfig implements LocalizedConstants, OracleConstants
     /**
      * This method tracks whether we are browsing for restore.
      */
-    public void setBrowsingForRestore(boolean flag)
+    public void setBrowsingForRestore(boolean browsingForRestore)
     {
-        browsingForRestore = flag;
+        this.browsingForRestore = browsingForRestore;
     }
 
     /**
      * Sets the username, password, and service name that are sent
      * along with the browse requests.
      */
-    public void setUsernamePassword(String u, String p, String s)
+    public void setUsernamePassword(String username, String password, String service)
     {
-        username = u;
-        password = p;
-        service  = s;
+        this.username = username;
+        this.password = password;
+        this.service  = service;
     }
 
     /**
      * Sets the username and password that are sent along with the
      * browse requests, with an empty service name.
      */
-    public void setUsernamePassword(String u, String p)
+    public void setUsernamePassword(String username, String password)
     {
-        setUsernamePassword(u, p, "");
+        setUsernamePassword(username, password, "");
     }
 
     /**
@@ -401,15 +401,15 @@ public class OracleConfig implements LocalizedConstants, OracleConstants
     /**
      * Calls the VMangle utility method.
      *
-     * @param vals1 The first key.
-     * @param vals2 The second key.
+     * @param key1 The first key.
+     * @param key2 The second key.
      * @param password The password.
      *
      * @return String The re-written version of the password.
      */
-    private static String mangle( String vals1, String vals2, String password )
+    private static String mangle( String key1, String key2, String password )
     {
-        return VMangle.mangle( vals1, vals2, password );
+        return VMangle.mangle( key1, key2, password );
     }
 
     /**
@@ -671,14 +671,14 @@ public class OracleConfig implements LocalizedConstants, OracleConstants
             nvpVect.addElement("job_type=\"1\""); // No Archiving option
         }
 
-        String vals1 = Util.generateRandomNumInHex();
-        String vals2 = Util.generateRandomNumInHex();
+        String key1 = Util.generateRandomNumInHex();
+        String key2 = Util.generateRandomNumInHex();
 
-        nvpVect.addElement("template_id1=\"" + vals1 + "\"");
-        nvpVect.addElement("template_id2=\"" + vals2 + "\"");
+        nvpVect.addElement("template_id1=\"" + key1 + "\"");
+        nvpVect.addElement("template_id2=\"" + key2 + "\"");
         nvpVect.addElement("oper_sys_login=\"" + this.getLoginUserName() + "\"");
         nvpVect.addElement("oper_sys_passwd=\"" +
-                mangle( vals1, vals2, AuthenticationUtil.getServerRequest(subject).getPassword()) + "\"");
+                mangle( key1, key2, AuthenticationUtil.getServerRequest(subject).getPassword()) + "\"");
 
         Enumeration keys;
         String key;
@@ -688,12 +688,12 @@ public class OracleConfig implements LocalizedConstants, OracleConstants
         String tdbVal = this.getUserValue( "targetdb_passwd" );
         if( tdbVal != null )
         {
-            setUserValue("targetdb_passwd", mangle( vals1, vals2, tdbVal ));
+            setUserValue("targetdb_passwd", mangle( key1, key2, tdbVal ));
         }
         String rdbVal = this.getUserValue( "recovery_passwd" );
         if( rdbVal != null )
         {
-            setUserValue("recovery_passwd", mangle( vals1, vals2, rdbVal ));
+            setUserValue("recovery_passwd", mangle( key1, key2, rdbVal ));
         }
 
         // Now add in the values the user added.
@@ -764,14 +764,14 @@ public class OracleConfig implements LocalizedConstants, OracleConstants
             nvpVect.addElement("job_type=\"2\"");
         }
 
-        String vals1 = Util.generateRandomNumInHex();
-        String vals2 = Util.generateRandomNumInHex();
+        String key1 = Util.generateRandomNumInHex();
+        String key2 = Util.generateRandomNumInHex();
 
-        nvpVect.addElement("template_id1=\"" + vals1 + "\"");
-        nvpVect.addElement("template_id2=\"" + vals2 + "\"");
+        nvpVect.addElement("template_id1=\"" + key1 + "\"");
+        nvpVect.addElement("template_id2=\"" + key2 + "\"");
         nvpVect.addElement("oper_sys_login=\"" + this.getLoginUserName() + "\"");
         nvpVect.addElement("oper_sys_passwd=\"" +
-                mangle( vals1, vals2, AuthenticationUtil.getServerRequest(subject).getPassword()) + "\"");
+                mangle( key1, key2, AuthenticationUtil.getServerRequest(subject).getPassword()) + "\"");
 
         Enumeration keys;
         String key;
@@ -781,12 +781,12 @@ public class OracleConfig implements LocalizedConstants, OracleConstants
         String tdbVal = this.getUserValue( "targetdb_passwd" );
         if( tdbVal != null )
         {
-            setUserValue("targetdb_passwd", mangle( vals1, vals2, tdbVal ));
+            setUserValue("targetdb_passwd", mangle( key1, key2, tdbVal ));
         }
         String rdbVal = this.getUserValue( "recovery_passwd" );
         if( rdbVal != null )
         {
-            setUserValue("recovery_passwd", mangle( vals1, vals2, rdbVal ));
+            setUserValue("recovery_passwd", mangle( key1, key2, rdbVal ));
         }
 
         // Now add in the values the user added.

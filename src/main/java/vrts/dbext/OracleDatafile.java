@@ -48,7 +48,7 @@ public class OracleDatafile
 	 * get objects for column data
 	 * @return Object[] column data objects
 	 */
-	public Object[] getRowObjects( boolean test )
+	public Object[] getRowObjects( boolean shortFormat )
 	{
 		// Cached after the first call; later updates to size, tableSpace or status are not
 		// reflected in the row.

@@ -90,7 +90,7 @@ public class OracleSID
 	 * get objects for column data
 	 * @return Object[] column data objects
 	 */
-	public Object[] getRowObjects( boolean test )
+	public Object[] getRowObjects( boolean shortFormat )
 	{
 		// Only the name (via this) and home appear as columns; version, status and mode are not
 		// shown in the row.

@@ -66,7 +66,7 @@ public class OracleSIDData
 	 * get objects for column data
 	 * @return Object[] column data objects
 	 */
-	public Object[] getRowObjects( boolean test )
+	public Object[] getRowObjects( boolean shortFormat )
 	{
 		if ( rowObjs == null )
 		{

@@ -46,7 +46,7 @@ public class OracleTablespace
 	 * get objects for column data
 	 * @return Object[] column data objects
 	 */
-	public Object[] getRowObjects( boolean test )
+	public Object[] getRowObjects( boolean shortFormat )
 	{
 		if ( rowObjs == null )
 		{

@@ -45,7 +45,7 @@ public class OracleTablespaceData
 	 * get objects for column data
 	 * @return Object[] column data objects
 	 */
-	public Object[] getRowObjects( boolean test )
+	public Object[] getRowObjects( boolean shortFormat )
 	{
 		if ( rowObjs == null )
 		{

@@ -23,7 +23,7 @@ public class OracleUser
 	 * get objects for column data
 	 * @return Object[] column data objects
 	 */
-	public Object[] getRowObjects( boolean test )
+	public Object[] getRowObjects( boolean shortFormat )
 	{
 		if ( rowObjs == null )
 		{

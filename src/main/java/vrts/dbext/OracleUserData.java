@@ -35,7 +35,7 @@ public class OracleUserData
 	 * get objects for column data
 	 * @return Object[] column data objects
 	 */
-	public Object[] getRowObjects( boolean test )
+	public Object[] getRowObjects( boolean shortFormat )
 	{
 		if ( rowObjs == null )
 		{
