@@ -119,9 +119,9 @@ class BackupLimitsPage extends OracleWizardPanel implements LocalizedConstants,
      *  Override base panel interface.  Setup the panel for 
      *  viewing / editing.
      */
-    public void initialize(Object obj) {
+    public void initialize(Object template) {
 
-        oracleTemplate = (OracleRMANBackupTemplate) obj;
+        oracleTemplate = (OracleRMANBackupTemplate) template;
         OracleConfig config = oracleTemplate.oracleConfig;
         boolean isEditable = config.isEditMode();
         // Reload from the config only on the first display or after a template load. On other
@@ -187,11 +187,11 @@ class BackupLimitsPage extends OracleWizardPanel implements LocalizedConstants,
     private int getString2IntValue(OracleConfig config, String key) {
 
         int value = 0;
-        String tmpString = config.getValue(key);
+        String stringValue = config.getValue(key);
 
-        if (tmpString != null  &&  !"".equals(tmpString) && tmpString.length()>0) {
+        if (stringValue != null  &&  !"".equals(stringValue) && stringValue.length()>0) {
             try {
-                value = Integer.parseInt(tmpString);
+                value = Integer.parseInt(stringValue);
             } 
             catch (NumberFormatException e) {
                 e.printStackTrace();
@@ -226,9 +226,7 @@ class BackupLimitsPage extends OracleWizardPanel implements LocalizedConstants,
 
         // The config stores the mode as the string "1" for defaults and "0" for specified limits.
         // initialize reads it back the same way.
-        int flag = (useDefaults) 
-                        ? 1 : 0;
-        config.setValue("rman_defaults", String.valueOf(flag));
+        config.setValue("rman_defaults", String.valueOf(useDefaults ? 1 : 0));
         // num_channels is written in both modes, because the parallel streams spinner is never
         // disabled by the radio buttons.
         config.setValue("num_channels", String.valueOf(nbrParallelStreamsNS.getValue()));

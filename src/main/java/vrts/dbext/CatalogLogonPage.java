@@ -131,18 +131,18 @@ class CatalogLogonPage extends OracleWizardPanel implements LocalizedConstants, 
 		
 			GridBagConstraints c = new GridBagConstraints();
 		
-			JPanel temp = new JPanel();
+			JPanel fieldsPanel = new JPanel();
 			c.gridx = 0;
 			c.gridy = 0;
 			c.weightx = 1.0;
 			c.weighty = 1.0;
 			c.anchor = GridBagConstraints.NORTHWEST;
 			c.fill = GridBagConstraints.HORIZONTAL;
-			gbLayout.setConstraints(temp, c);
-			this.add(temp);
+			gbLayout.setConstraints(fieldsPanel, c);
+			this.add(fieldsPanel);
 			
-			GridBagLayout Templayout = new GridBagLayout();
-			temp.setLayout(Templayout);
+			GridBagLayout fieldsLayout = new GridBagLayout();
+			fieldsPanel.setLayout(fieldsLayout);
 		
 			userNameLB = new vrts.common.utilities.CommonLabel(USERNAME_LABEL);
 			c = new GridBagConstraints();
@@ -150,16 +150,16 @@ class CatalogLogonPage extends OracleWizardPanel implements LocalizedConstants, 
 			c.weightx = 1.0;
 			c.anchor = GridBagConstraints.NORTHWEST;
 			c.fill = GridBagConstraints.NONE;
-			Templayout.setConstraints(userNameLB, c);
-			temp.add(userNameLB);
+			fieldsLayout.setConstraints(userNameLB, c);
+			fieldsPanel.add(userNameLB);
 		
 			c = new GridBagConstraints();
 			c.gridx = 0;
 			c.weightx = 1.0;
 			c.anchor = GridBagConstraints.NORTHWEST;
 			c.fill = GridBagConstraints.HORIZONTAL;
-			Templayout.setConstraints(userNameTF, c);
-			temp.add(userNameTF);
+			fieldsLayout.setConstraints(userNameTF, c);
+			fieldsPanel.add(userNameTF);
 			userNameLB.setLabelFor(userNameTF);
 
 			passwordLB = new vrts.common.utilities.CommonLabel(PASSWORD_LABEL);
@@ -169,8 +169,8 @@ class CatalogLogonPage extends OracleWizardPanel implements LocalizedConstants, 
 			c.anchor = GridBagConstraints.WEST;
 			c.fill = GridBagConstraints.NONE;
 			c.insets = new Insets(10, 0, 0, 0); // top, left, bottom, right
-			Templayout.setConstraints(passwordLB, c);
-			temp.add(passwordLB);
+			fieldsLayout.setConstraints(passwordLB, c);
+			fieldsPanel.add(passwordLB);
 
 			c = new GridBagConstraints();
 			c.gridx = 0;
@@ -178,8 +178,8 @@ class CatalogLogonPage extends OracleWizardPanel implements LocalizedConstants, 
 			c.anchor = GridBagConstraints.NORTHWEST;
 			c.fill = GridBagConstraints.HORIZONTAL;
 			c.insets = new Insets(0, 0, 10, 0);
-			Templayout.setConstraints(passwordTF, c);
-			temp.add(passwordTF);
+			fieldsLayout.setConstraints(passwordTF, c);
+			fieldsPanel.add(passwordTF);
 			passwordTF.setBackground(Color.white);
 			passwordLB.setLabelFor(passwordTF);
 
@@ -191,8 +191,8 @@ class CatalogLogonPage extends OracleWizardPanel implements LocalizedConstants, 
 			c.anchor = GridBagConstraints.SOUTHWEST;
 			c.fill = GridBagConstraints.NONE;
 			c.insets = new Insets(0, 0, 0, 0); // top, left, bottom, right
-			Templayout.setConstraints(serviceNameLB, c);
-			temp.add(serviceNameLB);
+			fieldsLayout.setConstraints(serviceNameLB, c);
+			fieldsPanel.add(serviceNameLB);
 
 			c = new GridBagConstraints();
 			c.gridx = 0;
@@ -200,8 +200,8 @@ class CatalogLogonPage extends OracleWizardPanel implements LocalizedConstants, 
 			c.anchor = GridBagConstraints.SOUTHWEST;
 			c.fill = GridBagConstraints.HORIZONTAL;
 			c.insets = new Insets(0, 0, 0, 0); // top, left, bottom, right
-			Templayout.setConstraints(serviceNameTF, c);
-			temp.add(serviceNameTF);
+			fieldsLayout.setConstraints(serviceNameTF, c);
+			fieldsPanel.add(serviceNameTF);
 			serviceNameLB.setLabelFor(serviceNameTF);
 
 			userNameTF.addTextListener(CatalogLogonPage.this);

@@ -18,22 +18,21 @@ public class DatabaseNumberSpinner extends AutoNumberSpinner implements
 	private String label_;
 	private String validRangeString_;
 
-	public DatabaseNumberSpinner(int valueArg, int stepArg, int minValueArg,
+	public DatabaseNumberSpinner(int columnsArg, int valueArg, int minValueArg,
 			int maxValueArg, String text) {
-		super(valueArg, stepArg, minValueArg, maxValueArg);
+		super(columnsArg, valueArg, minValueArg, maxValueArg);
 		// The range string is built before setText because setText folds it into the descriptive
 		// text.
 		validRangeString_ = Util.format(LAB_VALID_RANGE_FMT, new String[] {
 				String.valueOf(minValueArg),
 				String.valueOf(maxValueArg) });
-		JTextField inputField = getInputField();
-		inputField.setToolTipText(validRangeString_);
+		getInputField().setToolTipText(validRangeString_);
 		setText(text);
 	}
 
-	private void setText(String text_) {
-		label_ = text_;
-		this.text_ = Util.format(NUMBER_SPINNER_TEXT_FMT, new String[] { text_,
+	private void setText(String label) {
+		label_ = label;
+		text_ = Util.format(NUMBER_SPINNER_TEXT_FMT, new String[] { label,
 				validRangeString_ });
 	}
 
@@ -49,19 +48,18 @@ public class DatabaseNumberSpinner extends AutoNumberSpinner implements
 						LAB_VALID_RANGE_FMT,
 						new String[] { String.valueOf(minValueArg),
 								String.valueOf(getMaximumValue()) });
-		JTextField inputField = getInputField();
-		inputField.setToolTipText(validRangeString_);
+		getInputField().setToolTipText(validRangeString_);
 		setText(label_);
 	}
 
-	protected boolean doValidate(String string) {
+	protected boolean doValidate(String text) {
 		JTextField inputField = getInputField();
-		if (this.getAllowBlank() && string.length() == 0)
+		if (this.getAllowBlank() && text.length() == 0)
 			return true;
 		// Unparsable input is marked and rejected, like an out-of-range value.
 		int value = 0;
 		try {
-			value = Integer.parseInt(string);
+			value = Integer.parseInt(text);
 		} catch (NumberFormatException nfe) {
 			inputField.setBackground(Color.yellow);
 			return false;
@@ -98,15 +96,13 @@ public class DatabaseNumberSpinner extends AutoNumberSpinner implements
 	 * doValidate.
 	 */
 	public boolean isInRange() {
-		boolean number = false;
-		JTextField inputField = getInputField();
-		String string = inputField.getText();
-		int value = 0;
+		boolean inRange = false;
+		String text = getInputField().getText();
 		try {
-			number = isInRange(Integer.parseInt(string));
+			inRange = isInRange(Integer.parseInt(text));
 		} catch (NumberFormatException nfe) {
 		}
-		return number;
+		return inRange;
 	}
 
 }

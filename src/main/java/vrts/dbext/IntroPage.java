@@ -153,8 +153,7 @@ class IntroPage extends OracleWizardPanel implements LocalizedConstants,
 	public IntroPage(OracleWizardPanelArgSupplier argSupplier, boolean backup) {
 		super(0, argSupplier, null, null, null, INTRO_FOOTER);
 		// Create the window body
-		InternalIntroPage templatePage = new InternalIntroPage(false, !backup);
-		setBody(templatePage);
+		setBody(new InternalIntroPage(false, !backup));
 		this.doingBackup = backup;
 	}
 
@@ -166,9 +165,7 @@ class IntroPage extends OracleWizardPanel implements LocalizedConstants,
 		super(0, argSupplier, null, null, null, INTRO_FOOTER);
 
 		// Create the window body
-		InternalIntroPage templatePage = new InternalIntroPage(oracleArchiver,
-				!backup);
-		setBody(templatePage);
+		setBody(new InternalIntroPage(oracleArchiver, !backup));
 		this.doingBackup = backup;
 		this.oraArchiver = oracleArchiver;
 	}

@@ -249,8 +249,7 @@ class LastPage extends OracleWizardPanel implements LocalizedConstants,
      */
     public void itemStateChanged(ItemEvent e)
     {
-        boolean selected = saveTemplateCB.isSelected();
-        enableTemplateFields(selected);
+        enableTemplateFields(saveTemplateCB.isSelected());
     }
 
     private void enableTemplateFields(boolean enable)
@@ -279,8 +278,7 @@ class LastPage extends OracleWizardPanel implements LocalizedConstants,
     public void textValueChanged(TextEvent e)
     {
         String name = templateNameTF.getText().trim();
-        boolean enableFinishButton = (name.length() > 0);
-        enableFinishButton(enableFinishButton);
+        enableFinishButton(name.length() > 0);
     }
 
     private void enableFinishButton(boolean enable)

@@ -174,9 +174,9 @@ public class OracleBackupWizardDlg
     return archLogsValue_;
   }
   
-  public void setArchLogsValue(int x)
+  public void setArchLogsValue(int archLogsValue)
   {
-    archLogsValue_ = x;
+    archLogsValue_ = archLogsValue;
   }
   
   public boolean getArchLogsDirtyState()
@@ -184,9 +184,9 @@ public class OracleBackupWizardDlg
     return archLogsDirty_;  
   }
   
-  public void setArchLogsDirtyState(boolean b)
+  public void setArchLogsDirtyState(boolean archLogsDirtyState)
   {
-    archLogsDirty_ = b;
+    archLogsDirty_ = archLogsDirtyState;
   }
   
   /**

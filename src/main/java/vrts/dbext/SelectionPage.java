@@ -109,18 +109,18 @@ class SelectionPage extends OracleWizardPanel implements LocalizedConstants, Ora
 	 * first Next may return 4.
 	 */
 	public int getNextPanel() {
-		int thisPanel = 4;
+		int nextPanel = 4;
 		if (templateLoaded) {
-			thisPanel = 5;
+			nextPanel = 5;
 		}
 	
-		return thisPanel;
+		return nextPanel;
 	}
 
 	public int getPreviousPanel() {
-		int thisPanel = super.getPreviousPanel();
-		if(thisPanel != 4){
-			previousPanel = thisPanel;
+		int panel = super.getPreviousPanel();
+		if(panel != 4){
+			previousPanel = panel;
 		}
 		return previousPanel;
 	}
@@ -211,7 +211,6 @@ class SelectionPage extends OracleWizardPanel implements LocalizedConstants, Ora
 	 * only for a real name; otherwise msg stays null.
 	 */
 	public Object getNextArgument() {
-		Object retObject = null;
 		String templateName = null;
 
 		// get the selected template name
@@ -274,9 +273,7 @@ class SelectionPage extends OracleWizardPanel implements LocalizedConstants, Ora
 		argSup.performLoad(new MyLoadWorker(oracleTemplate.oracleConfig), templateName, LOAD_TITLE, msg);
 	    
 		// The template is returned right away, while the load may still be running.
-		retObject = oracleTemplate;
-
-		return retObject;
+		return oracleTemplate;
 	}
 
 	HelpTopicInfo myHelp = null;
@@ -303,8 +300,7 @@ class SelectionPage extends OracleWizardPanel implements LocalizedConstants, Ora
 	public void actionPerformed(ActionEvent e) {
         // Only the radio buttons are registered here. Choosing the existing-template option
         // enables the name label and combo box.
-        boolean enabled = (e.getSource() == useExistingConf);
-		enableFields(enabled);
+		enableFields(e.getSource() == useExistingConf);
     }
     
 	private void enableFields(boolean enabled) {
