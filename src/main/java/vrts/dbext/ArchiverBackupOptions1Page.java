@@ -38,7 +38,7 @@ class ArchiverBackupOptions1Page extends OracleWizardPanel implements LocalizedC
 	
 	public ArchiverBackupOptions1Page(OracleWizardPanelArgSupplier argSupplier)
 	{
-	    super(NBR_COLUMNS, argSupplier, ORAARC_BACKUP_OPTIONS1_HEADER , ORAARC_BACKUP_OPTIONS1_SUBHEADER);
+	    super(5, argSupplier, ORAARC_BACKUP_OPTIONS1_HEADER , ORAARC_BACKUP_OPTIONS1_SUBHEADER);
 		InternalArchiverBackupOptions1Page panel = new InternalArchiverBackupOptions1Page();
         panel.setBorder(new EmptyBorder(ORACLE_PANEL_GAP));
         setBody(panel);
@@ -98,10 +98,10 @@ class ArchiverBackupOptions1Page extends OracleWizardPanel implements LocalizedC
 			// Only the exact string "1" checks the box; any other stored value leaves it cleared.
 			consistentCB.setSelected(oracleConfig.getValue("bporaexp_consistent").equals("1")? true: false);
 			logFileTF.setText(oracleConfig.getValue("bporaexp_log"));
-			String tempStr = oracleConfig.getValue("bporaexp_query");
+			String query = oracleConfig.getValue("bporaexp_query");
 			// A blank stored query shows the "where " prompt again instead of an empty area.
-			if(tempStr.trim().length() > 0)
-				queryTA.setText(tempStr);
+			if(query.trim().length() > 0)
+				queryTA.setText(query);
 			else
 				queryTA.setText("where ");
 			// Integer.valueOf throws NumberFormatException if the stored row buffer is empty or
@@ -206,7 +206,7 @@ class ArchiverBackupOptions1Page extends OracleWizardPanel implements LocalizedC
             
 			// The spinner range given here is 1 to 32767 with a step of 1000; registering it in
 			// the spinners vector lets the base panel handle it with the other spinners.
-			rowBufferNS = new DatabaseNumberSpinner(5,1000,1,32767,ORAARC_ROW_BUFFER_LABEL);																									
+			rowBufferNS = new DatabaseNumberSpinner(NBR_COLUMNS,1000,1,32767,ORAARC_ROW_BUFFER_LABEL);																									
             addToSpinnersVector(rowBufferNS);
 
 			c.gridy	 									= 5;

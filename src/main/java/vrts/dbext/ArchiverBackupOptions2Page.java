@@ -163,7 +163,7 @@ class ArchiverBackupOptions2Page extends OracleWizardPanel implements LocalizedC
 	private boolean isValidPolicyName()
 	{
 		String errMsg = null;
-		String pn  = getPolicyName();
+		String policyName  = getPolicyName();
 		try
 		{
 			// The subclass skips validation for a blank name, so an empty policy is accepted; a
@@ -175,7 +175,7 @@ class ArchiverBackupOptions2Page extends OracleWizardPanel implements LocalizedC
 					    super.validate(str);
 				}
 			};
-			validator.validate(pn);
+			validator.validate(policyName);
 		}
 		catch (NodeNameException nne)
 		{
@@ -198,7 +198,7 @@ class ArchiverBackupOptions2Page extends OracleWizardPanel implements LocalizedC
 	private boolean isValidScheduleName()
 	{
 		String errMsg = null;
-		String sn  = getScheduleName();
+		String scheduleName  = getScheduleName();
 		try
 		{
 			// Same rule as for policies: a blank schedule name is not validated and counts as
@@ -211,7 +211,7 @@ class ArchiverBackupOptions2Page extends OracleWizardPanel implements LocalizedC
 				}
 
 			};
-			validator.validate(sn);
+			validator.validate(scheduleName);
 		}
 		catch (NodeNameException nne)
 		{
@@ -413,19 +413,19 @@ class ArchiverBackupOptions2Page extends OracleWizardPanel implements LocalizedC
 	 */
 	public void actionPerformed (ActionEvent ae)
 	{
-		boolean symEnabled = ae.getSource () == netbackupModeRB;
+		boolean netbackupSelected = ae.getSource () == netbackupModeRB;
 		
-		directoryNameTF.setEnabled (!symEnabled);
-	    if(!symEnabled)
+		directoryNameTF.setEnabled (!netbackupSelected);
+	    if(!netbackupSelected)
 	    {
 	        setEnabled( 8102 , directoryNameTF.getText().trim().length() > 0 );
 	    }else {
 			setEnabled( 8102 , true );
 		}
-        policyNameTF.setEnabled(symEnabled);
-        scheduleNameTF.setEnabled(symEnabled);
-        serverNameTF.setEnabled(symEnabled);
-        clientNameTF.setEnabled(symEnabled);
-        keywordTF.setEnabled(symEnabled);
+        policyNameTF.setEnabled(netbackupSelected);
+        scheduleNameTF.setEnabled(netbackupSelected);
+        serverNameTF.setEnabled(netbackupSelected);
+        clientNameTF.setEnabled(netbackupSelected);
+        keywordTF.setEnabled(netbackupSelected);
 	}
 }

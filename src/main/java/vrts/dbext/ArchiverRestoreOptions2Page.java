@@ -82,11 +82,11 @@ class ArchiverRestoreOptions2Page
               ORAARC_RESTORE_OPTIONS2_HEADER, ORAARC_RESTORE_OPTIONS2_SUBHEADER);
               
         this.isReleaseVersion652OrHigher = isSixFive2;
-        InternalArchiverRestoreOptions2Page oep = new InternalArchiverRestoreOptions2Page();
-        oep.setBorder(new EmptyBorder(ORACLE_PANEL_GAP));
-        setBody(oep);
+        InternalArchiverRestoreOptions2Page panel = new InternalArchiverRestoreOptions2Page();
+        panel.setBorder(new EmptyBorder(ORACLE_PANEL_GAP));
+        setBody(panel);
         // jobPriorityPanel is only created inside the InternalArchiverRestoreOptions2Page
-        // constructor, so this call must come after that panel is built at line 80, or it would
+        // constructor, so this call must come after that panel is built above, or it would
         // dereference null.
         jobPriorityPanel.setVisible(isReleaseVersion652OrHigher);
     }
@@ -105,7 +105,6 @@ class ArchiverRestoreOptions2Page
      * Cleans up the panel
      */
     public void cleanup() {
-        int xx = 0;
     }
     
     
@@ -255,8 +254,8 @@ class ArchiverRestoreOptions2Page
             
             JPanel jpMain = new JPanel();
             add(jpMain, BorderLayout.NORTH);
-            GridBagLayout g = new GridBagLayout();
-            jpMain.setLayout(g); 
+            GridBagLayout gridbag = new GridBagLayout();
+            jpMain.setLayout(gridbag); 
 
             GridBagConstraints gridBagConstraints;
             /* keyword */
@@ -295,7 +294,7 @@ class ArchiverRestoreOptions2Page
             gridBagConstraints.insets = new Insets(10,0,0,0);
             gridBagConstraints.anchor = java.awt.GridBagConstraints.NORTHWEST;
             gridBagConstraints.fill = java.awt.GridBagConstraints.HORIZONTAL;
-            g.setConstraints(panelRight2, gridBagConstraints);
+            gridbag.setConstraints(panelRight2, gridBagConstraints);
             jpMain.add(panelRight2);
             
             //Job priority
@@ -309,7 +308,7 @@ class ArchiverRestoreOptions2Page
             gridBagConstraints.insets = new Insets(10,0,0,0);
             gridBagConstraints.anchor = java.awt.GridBagConstraints.NORTHWEST;
             gridBagConstraints.fill = java.awt.GridBagConstraints.HORIZONTAL;
-            g.setConstraints(jobPriorityPanel, gridBagConstraints);
+            gridbag.setConstraints(jobPriorityPanel, gridBagConstraints);
             jpMain.add(jobPriorityPanel);
             
             
@@ -340,13 +339,13 @@ class ArchiverRestoreOptions2Page
             /**keyword comp starts here*/
 
             panelLeft.setLayout( new GridBagLayout() );
-            CommonLabel label1 = new CommonLabel(ORAARC_KEYWORD_LABEL);
+            CommonLabel keywordLabel = new CommonLabel(ORAARC_KEYWORD_LABEL);
             gridBagConstraints = new GridBagConstraints();
             gridBagConstraints.gridx = 0;
             gridBagConstraints.gridy = 0;
             gridBagConstraints.anchor = GridBagConstraints.NORTHWEST;
-            ((GridBagLayout)panelLeft.getLayout()).setConstraints(label1, gridBagConstraints);
-            panelLeft.add(label1);
+            ((GridBagLayout)panelLeft.getLayout()).setConstraints(keywordLabel, gridBagConstraints);
+            panelLeft.add(keywordLabel);
             
             
             keywordTF = new CommonTextField();
@@ -360,8 +359,6 @@ class ArchiverRestoreOptions2Page
             ((GridBagLayout)panelLeft.getLayout()).setConstraints(keywordTF, gridBagConstraints);
             panelLeft.add(keywordTF);
             
-            new Insets(0, 0, 0, 20);
-            new Insets(10, 0, 0, 20);
 
             
             
@@ -461,7 +458,7 @@ class ArchiverRestoreOptions2Page
             gridBagConstraints.weighty = 0;
             gridBagConstraints.anchor = java.awt.GridBagConstraints.NORTHWEST;
             gridBagConstraints.fill = java.awt.GridBagConstraints.NONE;
-            g.setConstraints(importIntoOracleRB, gridBagConstraints);
+            gridbag.setConstraints(importIntoOracleRB, gridBagConstraints);
             jpMain.add(importIntoOracleRB);
 
             gridBagConstraints = new java.awt.GridBagConstraints();
@@ -471,7 +468,7 @@ class ArchiverRestoreOptions2Page
             gridBagConstraints.weighty = 0;
             gridBagConstraints.anchor = java.awt.GridBagConstraints.NORTHWEST;
             gridBagConstraints.fill = java.awt.GridBagConstraints.NONE;
-            g.setConstraints(restoreToDirectoryRB, gridBagConstraints);
+            gridbag.setConstraints(restoreToDirectoryRB, gridBagConstraints);
             jpMain.add(restoreToDirectoryRB);
             
             // Both radio buttons report to actionPerformed, which enables the directory controls
@@ -486,15 +483,15 @@ class ArchiverRestoreOptions2Page
             Insets leftMargin = new Insets(0, 20, 0, 0);
             Insets leftAndTopMargin = new Insets(10, 20, 0, 0);
             
-            CommonLabel label2 = new CommonLabel(SERVER_NAME_LABEL);
+            CommonLabel serverNameLabel = new CommonLabel(SERVER_NAME_LABEL);
             gridBagConstraints = new GridBagConstraints();
             gridBagConstraints.gridx = 0;
             gridBagConstraints.gridy = 0;
             gridBagConstraints.weightx = 1.0;
             gridBagConstraints.anchor = GridBagConstraints.NORTHWEST;
             gridBagConstraints.insets = new Insets(5,0,0,0);
-            ((GridBagLayout)panelDatesRight.getLayout()).setConstraints(label2, gridBagConstraints);
-            panelDatesRight.add(label2);
+            ((GridBagLayout)panelDatesRight.getLayout()).setConstraints(serverNameLabel, gridBagConstraints);
+            panelDatesRight.add(serverNameLabel);
             
             
             serverNameTF = new CommonTextField();
@@ -506,12 +503,12 @@ class ArchiverRestoreOptions2Page
             ((GridBagLayout)panelDatesRight.getLayout()).setConstraints(serverNameTF, gridBagConstraints);
             panelDatesRight.add(serverNameTF);
             
-            CommonLabel label4 = new CommonLabel(CLIENT_NAME_LABEL);
+            CommonLabel clientNameLabel = new CommonLabel(CLIENT_NAME_LABEL);
             gridBagConstraints.gridy = 2;
             gridBagConstraints.fill = GridBagConstraints.NONE;
             gridBagConstraints.insets = new Insets(0,0,0,0);
-            ((GridBagLayout)panelDatesRight.getLayout()).setConstraints(label4, gridBagConstraints);
-            panelDatesRight.add(label4);
+            ((GridBagLayout)panelDatesRight.getLayout()).setConstraints(clientNameLabel, gridBagConstraints);
+            panelDatesRight.add(clientNameLabel);
             
             clientNameTF = new CommonTextField();
             gridBagConstraints.gridy = 3;
@@ -615,13 +612,13 @@ class ArchiverRestoreOptions2Page
 
 		    
 		    
-			final int FILE_NAME_FIELD_SIZE = 5;
-			final int rate = 99999;
+			final int PRIORITY_FIELD_WIDTH = 5;
+			final int maxPriority = 99999;
 			// The spinner starts at 0 with a range of 0 to 99999 and a step of 1.
-			jobPrioritySpinner = new JVNumberSpinner(0, 0, rate, 1);
+			jobPrioritySpinner = new JVNumberSpinner(0, 0, maxPriority, 1);
 			
 			// A width of 5 columns fits the largest value, 99999.
-			jobPrioritySpinner.setFieldWidth(FILE_NAME_FIELD_SIZE);
+			jobPrioritySpinner.setFieldWidth(PRIORITY_FIELD_WIDTH);
 			jobPrioritySpinner.setEmulateCommonNumberSpinner(true);
 			
 			_gridBagConstraints = new GridBagConstraints();
@@ -648,12 +645,11 @@ class ArchiverRestoreOptions2Page
      */
     public void actionPerformed(ActionEvent event) {
         //when restoring to a directory, allow proceeding only if the directory name is entered
-        boolean def=true;
-        boolean directory = false;
-        int xx = 0;
+        boolean enabled=true;
+        boolean toDirectory = false;
         if(event.getSource()==restoreToDirectoryRB )
-            directory = true;
-        if(directory)
+            toDirectory = true;
+        if(toDirectory)
         {
             // When restoring to a directory, control 8102 is enabled only if the trimmed directory
             // name is not empty; with import it is always enabled.
@@ -663,16 +659,16 @@ class ArchiverRestoreOptions2Page
         {
             setEnabled(8102,true);
         }
-        serverNameTF.setEnabled(def);
-        clientNameTF.setEnabled(def);
-        keywordTF.setEnabled(def);
+        serverNameTF.setEnabled(enabled);
+        clientNameTF.setEnabled(enabled);
+        keywordTF.setEnabled(enabled);
         // A date bound stays disabled while its box is unchecked, so getNextArgument leaves it out.
-        archiveDateFromTS.setEnabled(def && fromCB.isSelected());
-        archiveDateToTS.setEnabled(def && untilCB.isSelected());
-        importIntoOracleRB.setEnabled(def);
-        restoreToDirectoryRB.setEnabled(def);
-        restoreDirectoryNameTF.setEnabled(directory);
-        restoreSchemaOnlyCB.setEnabled(directory);
+        archiveDateFromTS.setEnabled(enabled && fromCB.isSelected());
+        archiveDateToTS.setEnabled(enabled && untilCB.isSelected());
+        importIntoOracleRB.setEnabled(enabled);
+        restoreToDirectoryRB.setEnabled(enabled);
+        restoreDirectoryNameTF.setEnabled(toDirectory);
+        restoreSchemaOnlyCB.setEnabled(toDirectory);
     }
     
     

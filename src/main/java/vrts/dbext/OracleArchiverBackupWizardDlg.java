@@ -43,11 +43,11 @@ public class OracleArchiverBackupWizardDlg extends FormattedWizard
     private boolean archLogsDirty_ = true;
     public boolean finishButtonPressed_ = false;
 
-    public OracleArchiverBackupWizardDlg(UIArgumentSupplier arg) {
+    public OracleArchiverBackupWizardDlg(UIArgumentSupplier uiArgSupplier) {
         // NUM_PANELS must equal the number of addWizardPanel calls, because setVisible calls
         // getPanel for every index below it.
-        super(arg.getFrame(), true, null, NUM_PANELS, WIDTH, HEIGHT, SHOW_HELP, TITLE);
-        uiArgSupplier_ = arg;
+        super(uiArgSupplier.getFrame(), true, null, NUM_PANELS, WIDTH, HEIGHT, SHOW_HELP, TITLE);
+        uiArgSupplier_ = uiArgSupplier;
         introPage = new IntroPage(this, true, true); // Make the intro panel do backup.
         logonPage = new LogonPage(this, true, true);
         catalogLogonPage = new CatalogLogonPage(this);
@@ -157,8 +157,8 @@ public class OracleArchiverBackupWizardDlg extends FormattedWizard
     }
 
     @Override
-    public void setArchLogsValue(int i) {
-        archLogsValue_ = i;
+    public void setArchLogsValue(int value) {
+        archLogsValue_ = value;
     }
 
     @Override
@@ -174,10 +174,10 @@ public class OracleArchiverBackupWizardDlg extends FormattedWizard
     @Override
     public void nextButton_clicked() {
         // Check if the next button should really go to the next panel before letting it do so.
-        OracleWizardPanel wp = (OracleWizardPanel) getCurrentPanel();
+        OracleWizardPanel panel = (OracleWizardPanel) getCurrentPanel();
         // The current panel may veto leaving it, for example on invalid input.
-        if (wp != null) {
-            if (!wp.canShowNext()) {
+        if (panel != null) {
+            if (!panel.canShowNext()) {
                 return;
             }
         }
@@ -196,9 +196,9 @@ public class OracleArchiverBackupWizardDlg extends FormattedWizard
     @Override
     public void backButton_clicked() {
         // Check if the back button should really go to the previous panel before letting it do so.
-        OracleWizardPanel wp = (OracleWizardPanel) getCurrentPanel();
-        if (wp != null) {
-            if (!wp.canGoBack()) {
+        OracleWizardPanel panel = (OracleWizardPanel) getCurrentPanel();
+        if (panel != null) {
+            if (!panel.canGoBack()) {
                 return;
             }
         }
@@ -207,9 +207,9 @@ public class OracleArchiverBackupWizardDlg extends FormattedWizard
 
     public void helpButton_clicked() {
         // Assumes the current panel is a non-null OracleWizardPanel.
-        HelpTopicInfo hi = ((OracleWizardPanel) getCurrentPanel()).getHelpTopicInfo();
-        if (hi != null) {
-            Util.showHelpTopic(hi.helpSet, hi.helpTopic, Util.getWindow(this));
+        HelpTopicInfo helpInfo = ((OracleWizardPanel) getCurrentPanel()).getHelpTopicInfo();
+        if (helpInfo != null) {
+            Util.showHelpTopic(helpInfo.helpSet, helpInfo.helpTopic, Util.getWindow(this));
         }
     }
 

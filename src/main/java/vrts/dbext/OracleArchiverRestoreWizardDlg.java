@@ -210,7 +210,7 @@ public class OracleArchiverRestoreWizardDlg
     return 0;
   }
   
-  public void setArchLogsValue(int x)
+  public void setArchLogsValue(int value)
   {
   }
   
@@ -219,7 +219,7 @@ public class OracleArchiverRestoreWizardDlg
     return false;  
   }
   
-  public void setArchLogsDirtyState(boolean b)
+  public void setArchLogsDirtyState(boolean dirty)
   {
   }  
   
@@ -231,7 +231,7 @@ public class OracleArchiverRestoreWizardDlg
   {
     int returnVal = 0;  
     
-    LoadInProgressMessage lipm = 
+    LoadInProgressMessage loadDlg = 
            new LoadInProgressMessage(
                    Util.getDialog(this), 
                    true, 
@@ -239,13 +239,13 @@ public class OracleArchiverRestoreWizardDlg
                    
     // Null message or text leaves the load dialog's own defaults in place.
     if (userLoadMsg != null) {
-      lipm.setUserLoadMsg(userLoadMsg);
+      loadDlg.setUserLoadMsg(userLoadMsg);
     }
     
     if (userLoadText != null) {
-      lipm.setUserLoadText(userLoadText);
+      loadDlg.setUserLoadText(userLoadText);
     }    
-    lipm.startLoad(restoreTemplate.oracleConfig.getServerName(), 
+    loadDlg.startLoad(restoreTemplate.oracleConfig.getServerName(), 
                    args,
                    loadWorker);
     

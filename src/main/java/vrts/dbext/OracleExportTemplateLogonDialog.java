@@ -82,11 +82,11 @@ public class OracleExportTemplateLogonDialog extends CommonDialog
 
     /**
     Create a new dialog.
-    @param p the Frame to make it a child of.
+    @param parent the Frame to make it a child of.
     */
 
-    public OracleExportTemplateLogonDialog(Frame p, String title) {
-        super(p, title, true);
+    public OracleExportTemplateLogonDialog(Frame parent, String title) {
+        super(parent, title, true);
         // One shared event is reused for every document change, so textValueChanged never depends
         // on which field changed and always re-checks both fields.
         te = new TextEvent(this, TextEvent.TEXT_VALUE_CHANGED);
@@ -148,7 +148,7 @@ public class OracleExportTemplateLogonDialog extends CommonDialog
         
        
         mainPanel.setLayout(mainPanelGBL);
-        ButtonActions mya = new ButtonActions();
+        ButtonActions buttonActions = new ButtonActions();
         buttonPanel.setLayout(buttonPanelGBL);
         spacerPanel.setLayout(spacerPanelGL);
         bottomContainerPanel.setLayout(bottomContainerPaneGL);
@@ -267,9 +267,9 @@ public class OracleExportTemplateLogonDialog extends CommonDialog
 
         SymWindow aSymWindow = new SymWindow();
         this.addWindowListener(aSymWindow);
-        okButton.addActionListener(mya);
-        cancelButton.addActionListener(mya);
-        helpButton.addActionListener(mya);
+        okButton.addActionListener(buttonActions);
+        cancelButton.addActionListener(buttonActions);
+        helpButton.addActionListener(buttonActions);
         // Both required fields are watched through their documents, so typing, pasting or deleting
         // re-evaluates the OK button state; the service name field is optional and is not watched.
         userNameTF.getDocument().addDocumentListener(this);

@@ -243,11 +243,11 @@ public class OracleLoginDlg extends CommonDialog implements ActionListener, Docu
      *  ActionListener for buttons.
      */
     public void actionPerformed(ActionEvent event) {
-        Object o = event.getSource();
-        if (o == okButton) {
+        Object source = event.getSource();
+        if (source == okButton) {
             result = OK;
             setVisible(false);
-        } else if (o == cancelButton) {
+        } else if (source == cancelButton) {
             result = CANCEL;
             setVisible(false);
         }

@@ -590,7 +590,7 @@ public class OracleTemplateAdminDialog extends CommonDialog
     }
 
     private CommonMenuItem createMenuItem(String text, String name, boolean state) {
-        return createMenuItem(text, name, state, (URL) null);
+        return createMenuItem(text, name, state, null);
     }
 
     private CommonMenuItem createMenuItem(String text, String name, boolean state, URL url) {
@@ -751,16 +751,16 @@ public class OracleTemplateAdminDialog extends CommonDialog
      * code. In the error case the server's message is shown first. Requires oracleConfig_ to be
      * non-null, since its server name is passed in.
      */
-    public int performLoad(final OracleLoadWorker worker, Object param, String srvName, String msg) {
+    public int performLoad(final OracleLoadWorker worker, Object param, String userLoadMsg, String userLoadText) {
         int ret = 0;
-        LoadInProgressMessage msgDlg = new LoadInProgressMessage(Util.getFrame(this), true, true);
-        if (srvName != null) {
-            msgDlg.setUserLoadMsg(srvName);
+        LoadInProgressMessage loadDlg = new LoadInProgressMessage(Util.getFrame(this), true, true);
+        if (userLoadMsg != null) {
+            loadDlg.setUserLoadMsg(userLoadMsg);
         }
-        if (msg != null) {
-            msgDlg.setUserLoadText(msg);
+        if (userLoadText != null) {
+            loadDlg.setUserLoadText(userLoadText);
         }
-        msgDlg.startLoad(oracleConfig_.getServerName(), param, worker);
+        loadDlg.startLoad(oracleConfig_.getServerName(), param, worker);
         if (!worker.loadInterrupted) {
             if (worker.srp != null && worker.srp.statusCode != 0) {
                 showErrorMessage(worker.srp.errorMessage, TEMPLATE_ERROR_TITLE);
@@ -1186,7 +1186,7 @@ public class OracleTemplateAdminDialog extends CommonDialog
         /**
          * The value is discarded. Only a cell-updated event is fired.
          */
-        public void setValueAt(Object obj, int row, int column) {
+        public void setValueAt(Object value, int row, int column) {
             fireTableCellUpdated(row, column);
         }
 

@@ -419,7 +419,7 @@ public class OracleTemplateLogonDialog extends CommonDialog
     void okButtonAction() {
         // Only the dialog built from an argument supplier has a configuration to write into.
         OracleConfig  oracleConfig = argSupplier_.getOracleConfig();
-        String s;
+        String serviceName;
 
         // Oracle and catalog login/passwd info
         if ( oracleAuthenticationRB.isSelected() ) {
@@ -428,11 +428,11 @@ public class OracleTemplateLogonDialog extends CommonDialog
             oracleConfig.setUserValue( "targetdb_login",  userNameTF.getText().trim() );
             // The password char array is turned into a trimmed String before it is stored.
             oracleConfig.setUserValue( "targetdb_passwd", new String( passwordTF.getPassword() ).trim() );
-            s = serviceNameTF.getText().trim();
+            serviceName = serviceNameTF.getText().trim();
             // A blank target service name leaves any earlier targetdb_tnsname value in the
             // configuration, because it is neither set nor cleared here.
-            if ( s.length() > 0 )
-                oracleConfig.setUserValue( "targetdb_tnsname", s );
+            if ( serviceName.length() > 0 )
+                oracleConfig.setUserValue( "targetdb_tnsname", serviceName );
         } else {     // OS authentication
             oracleConfig.setUserValue( "OS_authenticated", "1" );                 // Yes OS authentication
             oracleConfig.clearUserValue( "targetdb_login" );
@@ -446,9 +446,9 @@ public class OracleTemplateLogonDialog extends CommonDialog
             oracleConfig.clearUserValue( "recovery_tnsname" );
             oracleConfig.setUserValue( "recovery_login" , catalogUserNameTF.getText().trim() );
             oracleConfig.setUserValue( "recovery_passwd", new String( catalogPasswordTF.getPassword() ).trim() );
-            s = catalogServiceNameTF.getText().trim();
-            if ( s.length() > 0 )
-                oracleConfig.setUserValue( "recovery_tnsname", s );
+            serviceName = catalogServiceNameTF.getText().trim();
+            if ( serviceName.length() > 0 )
+                oracleConfig.setUserValue( "recovery_tnsname", serviceName );
         } else { // No Catalog logon information
             oracleConfig.clearUserValue( "recovery_login" );
             oracleConfig.clearUserValue( "recovery_passwd" );
@@ -495,24 +495,24 @@ public class OracleTemplateLogonDialog extends CommonDialog
     }   // addNotify()
 
     private void setOKButtonState() {
-          boolean fB1;
-          boolean fB2;
+          boolean fTargetOK;
+          boolean fCatalogOK;
           // Both the user name and the password must be non-blank after trimming before the target
           // logon counts as complete.
           boolean fOracleLogon = ( (userNameTF.getText().trim().length() > 0) && (new String( passwordTF.getPassword()).trim().length() > 0) ? true : false );
           boolean fCatalogLogon = ( (catalogUserNameTF.getText().trim().length() > 0) && (new String( catalogPasswordTF.getPassword()).trim().length() > 0) ? true : false );
 
           // The OK button is enabled when all required fields are filled in, and any other "enabled" fields are filled in
-          fB1 =      osAuthenticationRB.isSelected()          // If true, no Oracle logon information is needed
+          fTargetOK = osAuthenticationRB.isSelected()         // If true, no Oracle logon information is needed
                   || fOracleLogon;                            // If true, we just validated this information
 
-          fB2 =      ! ( useRMANCatalogCB.isSelected() )      // If true, we don't need catalog login information
+          fCatalogOK = ! ( useRMANCatalogCB.isSelected() )    // If true, we don't need catalog login information
                   || fCatalogLogon;                           // If true, we just validated catalog logon information
 
-          okButton.setEnabled( fB1 && fB2 );
+          okButton.setEnabled( fTargetOK && fCatalogOK );
           // The default button follows the OK state, so Enter only confirms once the required
           // fields are complete. Otherwise Enter triggers Cancel.
-          if ( fB1 && fB2 )
+          if ( fTargetOK && fCatalogOK )
               setDefaultButton( okButton );
           else
               setDefaultButton( cancelButton );

@@ -146,9 +146,9 @@ private JPanel tablePanel;
            // 200x100 dialog give (200,200); a dialog larger than its parent gets a negative
            // offset.
            java.awt.Rectangle r = getParent().getBounds();
-           java.awt.Rectangle def = this.getBounds();   
-           setLocation((int)r.x + (r.width - def.width)/2, (int)r.y + (r.height -
-              def.height)/2);
+           java.awt.Rectangle thisBounds = this.getBounds();   
+           setLocation(r.x + (r.width - thisBounds.width)/2, r.y + (r.height -
+              thisBounds.height)/2);
       }
         // The default button is reassigned on every call, including when hiding.
         setDefaultButton(actionButton);
@@ -190,12 +190,12 @@ private JPanel tablePanel;
       templateList.setBackground(Color.white);
       templateList.setVisibleRowCount(8);
       
-      Font readOnlyTestFieldFont = templateList.getFont();
+      Font readOnlyTextFieldFont = templateList.getFont();
       // Fallback row height used when font metrics cannot be obtained.
       int readOnlyTextFieldHeight = 20;
       try
       {
-           FontMetrics readOnlyTextFieldMetrics = getFontMetrics(readOnlyTestFieldFont);
+           FontMetrics readOnlyTextFieldMetrics = getFontMetrics(readOnlyTextFieldFont);
            readOnlyTextFieldHeight = readOnlyTextFieldMetrics.getHeight();
            // An odd metric height is rounded up, e.g. 15 becomes 16, so every row has an even
            // height.
@@ -300,10 +300,10 @@ private JPanel tablePanel;
 		        String templateName = (String)data;
 		        try
 		        {
-			        TemplateSummaryResult tsr = 
+			        TemplateSummaryResult summaryResult = 
 			            oracleConfig.summarizeTemplate(templateName, templateType.equalsIgnoreCase("XMLExport") );
-			        if ( tsr != null )
-			            summarizedTemplate = tsr.getTemplateSummary();
+			        if ( summaryResult != null )
+			            summarizedTemplate = summaryResult.getTemplateSummary();
 		        }
 		        catch(PortalException ex)
 		        {
