@@ -25,9 +25,9 @@ public class BROracleDatafilesNode extends BROracleSIDChildNode {
         tableModel_ = new OracleDatafilesTableModel();
     }
 
-    public BROracleDatafilesNode(String name, int nodeType, BRTreeNodeArgSupplier brtreenodeargsupplier,
-            OracleNodeArgSupplier oraclenodeargsupplier) {
-        super(name, nodeType, brtreenodeargsupplier, oraclenodeargsupplier, URL_TR_DIR_CLOSED);
+    public BROracleDatafilesNode(String name, int nodeType, BRTreeNodeArgSupplier argSupplier,
+            OracleNodeArgSupplier oracleArgSupplier) {
+        super(name, nodeType, argSupplier, oracleArgSupplier, URL_TR_DIR_CLOSED);
     }
 
     public JBPTableModel getTableModel() {
@@ -38,56 +38,56 @@ public class BROracleDatafilesNode extends BROracleSIDChildNode {
         return image;
     }
 
-    public void getSelectedObjects(Vector vector) {
+    public void getSelectedObjects(Vector selectedObjects) {
         // Selection state 0 adds nothing, 2 adds the whole object type, and any other state adds
         // each fully selected datafile by name.
-        if (selectionState == 0)
+        if (selectionState == NOT_SELECTED)
             return;
-        if (selectionState == 2) {
-            vector.addElement("obj_type=\"" + getNodeName() + "\"");
+        if (selectionState == FULLY_SELECTED) {
+            selectedObjects.addElement("obj_type=\"" + getNodeName() + "\"");
             return;
         }
         if (stoArray != null) {
             for (int i = 0; i < stoArray.length; i++)
-                if (stoArray[i].getSelectionState() == 2)
-                    vector.addElement("datafile=\"" + stoArray[i].getDisplayName() + "\"");
+                if (stoArray[i].getSelectionState() == FULLY_SELECTED)
+                    selectedObjects.addElement("datafile=\"" + stoArray[i].getDisplayName() + "\"");
         }
     }
 
-    protected ServerRequestPacket loadData(String s, Object obj) {
+    protected ServerRequestPacket loadData(String name, Object arg) {
         return oracleArgSupplier.getOracleConfig().fetchDatafilesSRP(getPath());
     }
 
     /**
      * Builds the sorted row array from the server reply and returns its length.
      */
-    protected int createNodeSTOArray(Object aobj[]) {
-        int i = 0;
+    protected int createNodeSTOArray(Object dataFromServer[]) {
+        int count = 0;
         try {
-            String as[] = (String[]) (String[]) aobj;
-            if (as != null) {
-                Vector vector = new Vector(as.length);
-                for (int j = 0; j < as.length; j++) {
-                    OracleDatafileTableRowObject oracledatafiletablerowobject = new OracleDatafileTableRowObject(BpdbsboraCommandParser.parseDatafileData(as[j]));
-                    if (oracledatafiletablerowobject != null) {
-                        oracledatafiletablerowobject.setSelectable(isSelectable());
+            String lines[] = (String[]) dataFromServer;
+            if (lines != null) {
+                Vector rows = new Vector(lines.length);
+                for (int i = 0; i < lines.length; i++) {
+                    OracleDatafileTableRowObject rowObject = new OracleDatafileTableRowObject(BpdbsboraCommandParser.parseDatafileData(lines[i]));
+                    if (rowObject != null) {
+                        rowObject.setSelectable(isSelectable());
                         // A fully selected node marks every new row as selected.
-                        if (selectionState == 2)
-                            oracledatafiletablerowobject.setSelectionState(2);
-                        VectorSorter.addSortedElementByKey(vector, oracledatafiletablerowobject, true, true);
+                        if (selectionState == FULLY_SELECTED)
+                            rowObject.setSelectionState(FULLY_SELECTED);
+                        VectorSorter.addSortedElementByKey(rows, rowObject, true, true);
                     }
                 }
 
-                vector.trimToSize();
-                stoArray = new SelectableTableObject[vector.size()];
-                vector.copyInto(stoArray);
+                rows.trimToSize();
+                stoArray = new SelectableTableObject[rows.size()];
+                rows.copyInto(stoArray);
                 if (stoArray != null)
-                    i = stoArray.length;
+                    count = stoArray.length;
             }
         } catch (Exception ex) {
             stoArray = new SelectableTableObject[0];
             argSupplier.getTreePanel().showErrorDlg(ex.toString());
         }
-        return i;
+        return count;
     }
 }

@@ -23,9 +23,9 @@ public class BROracleLogsNode extends BROracleSIDChildNode {
         tableModel_ = new OracleLogsTableModel();
     }
 
-    public BROracleLogsNode(String name, int nodeType, BRTreeNodeArgSupplier brtreenodeargsupplier,
-            OracleNodeArgSupplier oraclenodeargsupplier) {
-        super(name, nodeType, brtreenodeargsupplier, oraclenodeargsupplier, URL_TR_DIR_CLOSED);
+    public BROracleLogsNode(String name, int nodeType, BRTreeNodeArgSupplier argSupplier,
+            OracleNodeArgSupplier oracleArgSupplier) {
+        super(name, nodeType, argSupplier, oracleArgSupplier, URL_TR_DIR_CLOSED);
     }
 
     public JBPTableModel getTableModel() {
@@ -36,63 +36,63 @@ public class BROracleLogsNode extends BROracleSIDChildNode {
         return image;
     }
 
-    public void getSelectedObjects(Vector vector) {
-        if (selectionState == 2) {
-            vector.addElement("obj_type=\"" + getNodeName() + "\"");
+    public void getSelectedObjects(Vector selectedObjects) {
+        if (selectionState == FULLY_SELECTED) {
+            selectedObjects.addElement("obj_type=\"" + getNodeName() + "\"");
             return;
         }
         // On a partial selection the range covers the earliest fromDate through the latest
         // untilDate of the selected rows, so unselected logs that fall inside it are included too.
-        if (selectionState == 1) {
-            OracleConfig oracleconfig = oracleArgSupplier.getOracleConfig();
+        if (selectionState == PART_SELECTED) {
+            OracleConfig oracleConfig = oracleArgSupplier.getOracleConfig();
             // Starting from Long.MAX_VALUE and Long.MIN_VALUE makes the first selected row set
             // both bounds; if no row is selected, these extremes are stored unchanged.
-            long minTime = 0x7fffffffffffffffL;
-            long maxTime = 0x8000000000000000L;
-            oracleconfig.setUseRangeOfLogs(true);
+            long minTime = Long.MAX_VALUE;
+            long maxTime = Long.MIN_VALUE;
+            oracleConfig.setUseRangeOfLogs(true);
             for (int i = 0; i < stoArray.length; i++) {
-                if (stoArray[i].getSelectionState() == 2) {
-                    OracleArchiveLogTableRowObject oraclearchiveLogtablerowobject = (OracleArchiveLogTableRowObject) stoArray[i];
-                    if (oraclearchiveLogtablerowobject.fromDate < minTime)
-                        minTime = oraclearchiveLogtablerowobject.fromDate;
-                    if (oraclearchiveLogtablerowobject.untilDate > maxTime)
-                        maxTime = oraclearchiveLogtablerowobject.untilDate;
+                if (stoArray[i].getSelectionState() == FULLY_SELECTED) {
+                    OracleArchiveLogTableRowObject logRow = (OracleArchiveLogTableRowObject) stoArray[i];
+                    if (logRow.fromDate < minTime)
+                        minTime = logRow.fromDate;
+                    if (logRow.untilDate > maxTime)
+                        maxTime = logRow.untilDate;
                 }
             }
 
-            oracleconfig.setFromDate(minTime);
-            oracleconfig.setUntilDate(maxTime);
+            oracleConfig.setFromDate(minTime);
+            oracleConfig.setUntilDate(maxTime);
         }
     }
 
-    protected ServerRequestPacket loadData(String s, Object obj) {
+    protected ServerRequestPacket loadData(String name, Object arg) {
         return oracleArgSupplier.getOracleConfig().fetchArchiveLogsSRP(getPath());
     }
 
     /**
      * Unlike the datafiles node, a parse failure here is not caught and reaches the caller.
      */
-    protected int createNodeSTOArray(Object aobj[]) {
-        int i = 0;
-        String as[] = (String[]) (String[]) aobj;
-        if (as != null) {
-            Vector vector = new Vector(as.length);
-            for (int j = 0; j < as.length; j++) {
-                OracleArchiveLogTableRowObject oraclearchiveLogtablerowobject = new OracleArchiveLogTableRowObject(BpdbsboraCommandParser.parseArchiveLogData(as[j]));
-                if (oraclearchiveLogtablerowobject != null) {
-                    oraclearchiveLogtablerowobject.setSelectable(isSelectable());
-                    if (selectionState == 2)
-                        oraclearchiveLogtablerowobject.setSelectionState(2);
-                    VectorSorter.addSortedElementByKey(vector, oraclearchiveLogtablerowobject, true, true);
+    protected int createNodeSTOArray(Object dataFromServer[]) {
+        int count = 0;
+        String lines[] = (String[]) dataFromServer;
+        if (lines != null) {
+            Vector rows = new Vector(lines.length);
+            for (int i = 0; i < lines.length; i++) {
+                OracleArchiveLogTableRowObject logRow = new OracleArchiveLogTableRowObject(BpdbsboraCommandParser.parseArchiveLogData(lines[i]));
+                if (logRow != null) {
+                    logRow.setSelectable(isSelectable());
+                    if (selectionState == FULLY_SELECTED)
+                        logRow.setSelectionState(FULLY_SELECTED);
+                    VectorSorter.addSortedElementByKey(rows, logRow, true, true);
                 }
             }
 
-            vector.trimToSize();
-            stoArray = new SelectableTableObject[vector.size()];
-            vector.copyInto(stoArray);
+            rows.trimToSize();
+            stoArray = new SelectableTableObject[rows.size()];
+            rows.copyInto(stoArray);
             if (stoArray != null)
-                i = stoArray.length;
+                count = stoArray.length;
         }
-        return i;
+        return count;
     }
 }

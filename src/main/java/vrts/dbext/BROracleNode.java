@@ -18,11 +18,11 @@ public class BROracleNode extends BRTreeNode implements LocalizedConstants, Orac
     protected BRTreeNodeArgSupplier argSupplier = null;
     protected OracleNodeArgSupplier oracleArgSupplier = null;
 
-    public BROracleNode(String name, int nodeType, BRTreeNodeArgSupplier brtreenodeargsupplier,
-            OracleNodeArgSupplier oraclenodeargsupplier, URL imageUrl) {
-        super(name, nodeType, brtreenodeargsupplier);
-        argSupplier = brtreenodeargsupplier;
-        oracleArgSupplier = oraclenodeargsupplier;
+    public BROracleNode(String name, int nodeType, BRTreeNodeArgSupplier argSupplier,
+            OracleNodeArgSupplier oracleArgSupplier, URL imageUrl) {
+        super(name, nodeType, argSupplier);
+        this.argSupplier = argSupplier;
+        this.oracleArgSupplier = oracleArgSupplier;
 
         // A failure to load the image leaves image null and does not stop construction.
         try {
@@ -31,9 +31,9 @@ public class BROracleNode extends BRTreeNode implements LocalizedConstants, Orac
         }
     }
 
-    public BROracleNode(String name, int nodeType, BRTreeNodeArgSupplier brtreenodeargsupplier,
-            OracleNodeArgSupplier oraclenodeargsupplier) {
-        this(name, nodeType, brtreenodeargsupplier, oraclenodeargsupplier, URL_GF_DEF_ORACLE_ICON);
+    public BROracleNode(String name, int nodeType, BRTreeNodeArgSupplier argSupplier,
+            OracleNodeArgSupplier oracleArgSupplier) {
+        this(name, nodeType, argSupplier, oracleArgSupplier, URL_GF_DEF_ORACLE_ICON);
     }
 
     public ImageIcon getImage() {
@@ -44,20 +44,20 @@ public class BROracleNode extends BRTreeNode implements LocalizedConstants, Orac
      * Sets selectability on every child row and its subtree first, then on this node. The tree is
      * told of the change only when this node's value actually changes.
      */
-    public void propagateSelectableDownwards(boolean flag) {
+    public void propagateSelectableDownwards(boolean selectable) {
         if (stoArray != null) {
             for (int i = 0; i < stoArray.length; i++) {
-                stoArray[i].setSelectable(flag);
+                stoArray[i].setSelectable(selectable);
                 // Every child tree node is expected to be a BROracleNode; any other type fails
                 // this cast.
                 BROracleNode treeNode = (BROracleNode) stoArray[i].getTreeNode();
                 if (treeNode != null)
-                    treeNode.propagateSelectableDownwards(flag);
+                    treeNode.propagateSelectableDownwards(selectable);
             }
 
         }
-        if (isSelectable() != flag) {
-            setSelectable(flag);
+        if (isSelectable() != selectable) {
+            setSelectable(selectable);
             argSupplier.getTree().notifyNodeChanged(this);
         }
         if (inTable)
@@ -68,13 +68,13 @@ public class BROracleNode extends BRTreeNode implements LocalizedConstants, Orac
         return ":";
     }
 
-    protected int createNodeSTOArray(Object aobj[]) {
-        int i = 0;
+    protected int createNodeSTOArray(Object dataFromServer[]) {
+        int count = 0;
         // Takes the given array as the row array without copying it; a null array gives a count of
         // 0.
-        stoArray = (SelectableTableObject[]) (SelectableTableObject[]) aobj;
+        stoArray = (SelectableTableObject[]) dataFromServer;
         if (stoArray != null)
-            i = stoArray.length;
-        return i;
+            count = stoArray.length;
+        return count;
     }
 }

@@ -101,9 +101,9 @@ protected String getFileSeparator() {
  * @param selectedObjects Vector into which child node paths are added
  */
 public void getSelectedObjects(Vector selectedObjects) {
-	if(selectionState != 0) {
+	if(selectionState != NOT_SELECTED) {
 		for(int i = 0; i < stoArray.length; i++) {
-			if(stoArray[i].getSelectionState() != 0)
+			if(stoArray[i].getSelectionState() != NOT_SELECTED)
 				((BRTreeNode)stoArray[i].getTreeNode()).getSelectedObjects(selectedObjects);
 		}
 	}
@@ -136,7 +136,7 @@ public String doBackup(Vector dataList, int templateType) {
 	template.setDoingBackup(true);
 
 	while(oraSIDNode != null) {
-		if(oraSIDNode.getSelectionState() != 0) {
+		if(oraSIDNode.getSelectionState() != NOT_SELECTED) {
 			template.setDbUsername(oraSIDNode.getUsername());
 			template.setDbPassword(oraSIDNode.getPassword());
 			sidGroup = oraSIDNode.getSIDNodeGroup();
@@ -234,7 +234,7 @@ public String doRestore(Vector dataList) {
 	template.setDataList(dataList);
 
 	while(oraSIDNode != null) {
-		if(oraSIDNode.getSelectionState() != 0) {
+		if(oraSIDNode.getSelectionState() != NOT_SELECTED) {
 			template.setDbUsername(oraSIDNode.getUsername());
 			template.setDbPassword(oraSIDNode.getPassword());
 			sidGroup = oraSIDNode.getSIDNodeGroup();
@@ -346,15 +346,15 @@ protected int createNodeSTOArray(Object[] dataFromServer) {
 	Vector tmpSTOs = new Vector(dataFromServer.length);
 
 	for(int stoIndex = 0; stoIndex < SIDRows.length; stoIndex++) {
-		OracleSID oid = BpdbsboraCommandParser.parseSID(SIDRows[stoIndex]);
-		OracleSIDTableRowObject roto = null;
+		OracleSID sid = BpdbsboraCommandParser.parseSID(SIDRows[stoIndex]);
+		OracleSIDTableRowObject rowObject = null;
 		// Rows the parser cannot read yield null and are dropped, so the child count can be
 		// smaller than the row count and is zero for an empty reply.
-		if(oid != null)
-			roto = new OracleSIDTableRowObject(oid);
+		if(sid != null)
+			rowObject = new OracleSIDTableRowObject(sid);
 
-		if(roto != null)
-			tmpSTOs.addElement(roto);
+		if(rowObject != null)
+			tmpSTOs.addElement(rowObject);
 	}
 	tmpSTOs.trimToSize();
 
@@ -419,7 +419,7 @@ public boolean doUpdate () {
 	try {
 		for (int i=0; i<stoArray.length; i++) {
 			OracleSIDTableRowObject nodesto = (OracleSIDTableRowObject)stoArray[i];
-			existingNodes.put (nodesto.getOracleInstanceId(), (Object)stoArray[i]);
+			existingNodes.put (nodesto.getOracleInstanceId(), stoArray[i]);
 		}
 	}
 	catch(Exception ex) {
@@ -454,7 +454,7 @@ public boolean doUpdate () {
 
 					SelectableTableObject[] stos = nodeToUpdate.getNodeSTOArray();
 
-					SelectableTreeNode snt = nodeToUpdate.getFirstChild();
+					SelectableTreeNode referenceNode = nodeToUpdate.getFirstChild();
 
 					BRTreeNode oldNode = null;
 					boolean insert = true;
@@ -462,11 +462,11 @@ public boolean doUpdate () {
 					boolean clusterSelected = false;
 
 					// Is a cluster selected ?
-					Enumeration emenum = existingNodes.elements();
-					while (emenum.hasMoreElements()) {
-						SelectableTableObject sto = (SelectableTableObject)(emenum.nextElement());
+					Enumeration existingRows = existingNodes.elements();
+					while (existingRows.hasMoreElements()) {
+						SelectableTableObject sto = (SelectableTableObject)(existingRows.nextElement());
 
-						if (sto.getSelectionState() != 0) {
+						if (sto.getSelectionState() != NOT_SELECTED) {
 							for (int i=0; i< stos.length; i++) {
 								if (((OracleSIDTableRowObject)sto).getOracleInstanceId().equals (((OracleSIDTableRowObject)stos[i]).getOracleInstanceId())) {
 									clusterSelected = true;
@@ -477,9 +477,9 @@ public boolean doUpdate () {
 					}
 
 					for (int i=0; i< stos.length; i++) {
-						SelectableTableObject exstingSto = (SelectableTableObject)existingNodes.get (((OracleSIDTableRowObject)stos[i]).getOracleInstanceId ());
+						SelectableTableObject existingSto = (SelectableTableObject)existingNodes.get (((OracleSIDTableRowObject)stos[i]).getOracleInstanceId ());
 						BRTreeNode node = null;
-						if (exstingSto == null) {
+						if (existingSto == null) {
 							try {
 								node = (BRTreeNode)createChildNode (stos[i]);
 
@@ -490,17 +490,17 @@ public boolean doUpdate () {
 
 								stos[i].setTreeNode(node);
 
-								if(snt != null) {
+								if(referenceNode != null) {
 									int insertMode = 1;
 									// insert never changes from true, so each new node goes in
 									// mode 3 when its name sorts before the previous node's text
 									// and in mode 1 otherwise.
 									if(insert) {
-										if((stos[i].getDisplayName().compareTo(((CommonTreeNode)snt).getText()) < 0))
+										if((stos[i].getDisplayName().compareTo(((CommonTreeNode)referenceNode).getText()) < 0))
 											insertMode = 3;
 									}
 
-									swingTree.insert(node, (CommonTreeNode)snt, insertMode);
+									swingTree.insert(node, (CommonTreeNode)referenceNode, insertMode);
 
 								}else {
 									// There are currently no nodes at this level
@@ -509,22 +509,22 @@ public boolean doUpdate () {
 								((BROracleSIDNode)node).registerChildNodeLoader(argSupplier.getTreePanel(), argSupplier.getTree(), false);
 								// The next row is positioned relative to the node just placed,
 								// which keeps the server order in the tree.
-								snt = (BRTreeNode)node;
+								referenceNode = node;
 							}catch (Exception e) {}
 						}else {
 							// Update the old node resetting the data that might have changed
-							node = (BRTreeNode)(exstingSto.getTreeNode());
+							node = (BRTreeNode)(existingSto.getTreeNode());
 							stos[i].setTreeNode(node);
-							snt = (BRTreeNode)node;
+							referenceNode = node;
 
 							((BROracleSIDNode)node).setSTO(stos[i]);
 
-							stos[i].setSelectionState(exstingSto.getSelectionState());
+							stos[i].setSelectionState(existingSto.getSelectionState());
 
 							// Reused nodes keep their selection state and stay selectable if they
 							// were selectable before.
-							stos[i].setSelectable (exstingSto.isSelectable() || !clusterSelected); // If a cluster is selected, all the nodes that were selectable
-							((BROracleSIDNode)node).setSelectable (exstingSto.isSelectable() || !clusterSelected); // stay selectable
+							stos[i].setSelectable (existingSto.isSelectable() || !clusterSelected); // If a cluster is selected, all the nodes that were selectable
+							((BROracleSIDNode)node).setSelectable (existingSto.isSelectable() || !clusterSelected); // stay selectable
 
 							// Remove the node from the hashtable
 							existingNodes.remove (((OracleSIDTableRowObject)stos[i]).getOracleInstanceId ()); // of existing nodes
@@ -584,7 +584,7 @@ public boolean doUpdate () {
 
 
 public int getCumulativeState() {
-	int state = 0;
+	int state = NOT_SELECTED;
 	// With no children the state is reported as 0 rather than asking the superclass.
 	if(stoArray.length > 0) {
 		state = super.getCumulativeState();

@@ -122,7 +122,7 @@ public class BROracleSIDNode extends BROracleNode implements OracleNodeArgSuppli
 	      
 	      loginDlg.setVisible(true);
 	      
-	      if (loginDlg.result == 0) // OK pressed
+	      if (loginDlg.result == OracleLoginDlg.OK) // OK pressed
 		{
 		  username = loginDlg.getUserName();
 		  password = loginDlg.getPassword();
@@ -416,28 +416,28 @@ public class BROracleSIDNode extends BROracleNode implements OracleNodeArgSuppli
 
   /**
    * Called when a child's selection changes. If no other child in the same group is selected,
-   * children of other groups become selectable again only when rootNode itself is unselected.
+   * children of other groups become selectable again only when changedNode itself is unselected.
    * SIDNodeGroup_ then records the active group.
    */
-  public void processSelection(BROracleSIDChildNode rootNode)
+  public void processSelection(BROracleSIDChildNode changedNode)
   {
 
     boolean isOtherSelected = false;
     // find the nodeGroup of this node
-    int nodeGroup = rootNode.getNodeGroup();
+    int nodeGroup = changedNode.getNodeGroup();
 
     BROracleSIDChildNode child = (BROracleSIDChildNode)getFirstChild();
 
-    BROracleSIDChildNode temp;
+    BROracleSIDChildNode rowNode;
 
     // Find out if any node other than this node itself is selected
     for (int i=0; i< stoArray.length; i++)
     {
-      temp = (BROracleSIDChildNode)stoArray[i].getTreeNode();
+      rowNode = (BROracleSIDChildNode)stoArray[i].getTreeNode();
       // check if the node has any selections and is not the same node
-      if ( temp != rootNode &&
+      if ( rowNode != changedNode &&
 	   stoArray[i].getSelectionState() != NOT_SELECTED &&
-	   temp.getNodeGroup() == nodeGroup)
+	   rowNode.getNodeGroup() == nodeGroup)
       {
 	  isOtherSelected = true;
 	  break;
@@ -446,19 +446,19 @@ public class BROracleSIDNode extends BROracleNode implements OracleNodeArgSuppli
 
     while(child != null && isOtherSelected == false)
     {
-      if(child != rootNode &&
-	 ((OracleSIDChild)child).getNodeGroup() != rootNode.getNodeGroup())
+      if(child != changedNode &&
+	 child.getNodeGroup() != changedNode.getNodeGroup())
       {
-	boolean bool = isOtherSelected == false &&
-	  rootNode.getSelectionState() == NOT_SELECTED;
-	child.propagateSelectableDownwards(bool);
-	child.setSTOSelectable(bool);
+	boolean selectable = isOtherSelected == false &&
+	  changedNode.getSelectionState() == NOT_SELECTED;
+	child.propagateSelectableDownwards(selectable);
+	child.setSTOSelectable(selectable);
       }
       child = (BROracleSIDChildNode)child.getNextSibling();
     }
     
     if(isOtherSelected == false &&
-       rootNode.getSelectionState() == NOT_SELECTED)
+       changedNode.getSelectionState() == NOT_SELECTED)
       SIDNodeGroup_ = 0;
     else
       SIDNodeGroup_ = nodeGroup;
@@ -680,9 +680,9 @@ public class BROracleSIDNode extends BROracleNode implements OracleNodeArgSuppli
               argSupplier.getTreePanel().updateButtons();
               
               // This should be used to delete the nodes remaining in the hashtable
-              Enumeration obselete = existingNodes.elements();
-              while (obselete.hasMoreElements()) {
-                BROracleSIDChildNode node = (BROracleSIDChildNode) ((SelectableTableObject) obselete.nextElement()).getTreeNode();
+              Enumeration obsolete = existingNodes.elements();
+              while (obsolete.hasMoreElements()) {
+                BROracleSIDChildNode node = (BROracleSIDChildNode) ((SelectableTableObject) obsolete.nextElement()).getTreeNode();
                 node.cleanup();
                 panelTree.remove(node);
               }

@@ -29,11 +29,11 @@ public class BROracleUserNode extends BROracleNode implements LocalizedConstants
     }
 
     public BROracleUserNode( String nodeName,
-            int nodeIndex,
-            BRTreeNodeArgSupplier ags,
-            OracleNodeArgSupplier oag ) {
+            int nodeType,
+            BRTreeNodeArgSupplier argSupplier,
+            OracleNodeArgSupplier oracleArgSupplier ) {
 
-        super( nodeName, nodeIndex, ags, oag, URL_GF_ORACLE_USER_ICON );
+        super( nodeName, nodeType, argSupplier, oracleArgSupplier, URL_GF_ORACLE_USER_ICON );
     }
 
     public JBPTableModel getTableModel() {
@@ -47,21 +47,21 @@ public class BROracleUserNode extends BROracleNode implements LocalizedConstants
 
     // Carryout recursive descent of model tree and
     // construct list of selected objects
-    public void getSelectedObjects( Vector softImageList ) {
+    public void getSelectedObjects( Vector selectedObjects ) {
 
         int state = selectionState;
 
         // State 0 means nothing under this node is selected, so no rows are scanned.
-        if( state == 0 ) return;
+        if( state == NOT_SELECTED ) return;
 
         if( stoArray != null ) {
             for( int i = 0; i < stoArray.length; ++i ) {
                 state = stoArray[i].getSelectionState();
                 // Only rows whose own state is 2 are reported; other row states add nothing.
-                if( state == 2 ) {
+                if( state == FULLY_SELECTED ) {
                     // Each entry is owner-qualified, e.g. node "SCOTT" and row "EMP" give
                     // user_object="SCOTT.EMP".
-                    softImageList.addElement( "user_object=\"" + nodeName +
+                    selectedObjects.addElement( "user_object=\"" + nodeName +
                         "." + stoArray[i].getDisplayName() + "\"" );
                 }
             }
@@ -86,7 +86,7 @@ public class BROracleUserNode extends BROracleNode implements LocalizedConstants
    //*************************************************************************
    protected int createNodeSTOArray( Object[] data ) {
 
-      OracleUserDataTableRowObject ortro = null;
+      OracleUserDataTableRowObject rowObject = null;
 
       int numElements = 0;
 
@@ -98,27 +98,27 @@ public class BROracleUserNode extends BROracleNode implements LocalizedConstants
 
             Vector sortedNodes = new Vector( userDataLine.length );
 
-            ortro = null;
+            rowObject = null;
 
             for( int resultVectorIndex = 0;
                      resultVectorIndex < userDataLine.length;
                      resultVectorIndex++ ) {
                 
-                ortro = new OracleUserDataTableRowObject(
+                rowObject = new OracleUserDataTableRowObject(
                                             BpdbsboraCommandParser.
                                                 parseUserData(
                                                     userDataLine[resultVectorIndex] ));
 
-               if( ortro != null ) {
-                  ortro.setSelectable( isSelectable() );
+               if( rowObject != null ) {
+                  rowObject.setSelectable( isSelectable() );
                   int state = selectionState;
                   // Only state 2 is copied to new rows, so a fully selected node shows every
                   // loaded row selected.
-                  if( (state == 2) )
-                     ortro.setSelectionState( state );
+                  if( (state == FULLY_SELECTED) )
+                     rowObject.setSelectionState( state );
                   // Rows are inserted in sorted order by key, so the table shows them sorted
                   // whatever order the lines arrive in.
-                  VectorSorter.addSortedElementByKey( sortedNodes, ortro, true, true );
+                  VectorSorter.addSortedElementByKey( sortedNodes, rowObject, true, true );
                }
             }
 

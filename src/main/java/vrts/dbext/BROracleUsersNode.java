@@ -27,11 +27,11 @@ LocalizedConstants, OracleConstants {
     }
 
     public BROracleUsersNode( String nodeName,
-            int nodeIndex,
-            BRTreeNodeArgSupplier ags,
-            OracleNodeArgSupplier oag ) {
+            int nodeType,
+            BRTreeNodeArgSupplier argSupplier,
+            OracleNodeArgSupplier oracleArgSupplier ) {
 
-        super( nodeName, nodeIndex, ags, oag,
+        super( nodeName, nodeType, argSupplier, oracleArgSupplier,
             URL_GF_ORACLE_USER_CONTAINER_ICON );
 
         // Group 2 and unselectable are set right after construction, before any data is loaded.
@@ -50,26 +50,26 @@ LocalizedConstants, OracleConstants {
 
     // Carryout recursive descent of model tree and
     // construct list of selected objects
-    public void getSelectedObjects( Vector softImageList ) {
+    public void getSelectedObjects( Vector selectedObjects ) {
 
         int state = selectionState;
 
-        if( state == 0 ) return;
+        if( state == NOT_SELECTED ) return;
 
         // A fully selected group is sent as a single obj_type entry instead of listing each user.
-        if( state == 2 ) {
-            softImageList.addElement( "obj_type=\"" + getNodeName() + "\"" );
+        if( state == FULLY_SELECTED ) {
+            selectedObjects.addElement( "obj_type=\"" + getNodeName() + "\"" );
         } else if( stoArray != null ) {
             for( int i = 0; i < stoArray.length; ++i ) {
                 state = stoArray[i].getSelectionState();
-                if( state == 2 ) {
+                if( state == FULLY_SELECTED ) {
                     // A user row with state 2 is sent whole; any other row is handed to its tree
                     // node, which reports its own selected objects.
-                    softImageList.addElement( "user=\"" +
+                    selectedObjects.addElement( "user=\"" +
                         stoArray[i].getDisplayName() + '"' );
                 } else {
                     ((BRTreeNode)stoArray[i].getTreeNode()).getSelectedObjects(
-                        softImageList );
+                        selectedObjects );
                 }
             }
         }
@@ -89,7 +89,7 @@ LocalizedConstants, OracleConstants {
    //*************************************************************************
    protected int createNodeSTOArray( Object[] data ) {
 
-      OracleUserTableRowObject ortro = null;
+      OracleUserTableRowObject rowObject = null;
       int numElements = 0;
 
       // Unlike the single-user node, nothing catches exceptions here, so a cast or parse failure
@@ -102,24 +102,24 @@ LocalizedConstants, OracleConstants {
 
          for( int i = 0; i < userLine.length; ++i ) {
              
-             ortro = new OracleUserTableRowObject(
+             rowObject = new OracleUserTableRowObject(
                             BpdbsboraCommandParser.
                                 parseUser(
                                     userLine[i] ));
 
-            if( ortro != null ) {
+            if( rowObject != null ) {
                // Users can be selected unless the parent SID node is in group 1; the parent is
                // assumed to be a BROracleSIDNode, or the cast fails.
                boolean selectable = ((BROracleSIDNode)getParent()).
                    getSIDNodeGroup() != 1;
-               ortro.setSelectable( selectable );
+               rowObject.setSelectable( selectable );
                int state = selectionState;
                // Only state 2 is passed to new rows, so a fully selected group shows every user
                // selected.
-               if( (state == 2) ) {
-                  ortro.setSelectionState( state );
+               if( (state == FULLY_SELECTED) ) {
+                  rowObject.setSelectionState( state );
                }
-               VectorSorter.addSortedElementByKey( sortedNodes, ortro, true, true );
+               VectorSorter.addSortedElementByKey( sortedNodes, rowObject, true, true );
             }
          }
 
@@ -139,7 +139,7 @@ LocalizedConstants, OracleConstants {
      * Create a new user node beneath this group node.
      */
     protected SelectableTreeNode createChildNode( SelectableTableObject sto ) {
-        // Index -1 is used for nodes created from a table row.
+        // Type -1 is used for nodes created from a table row.
         BROracleUserNode node = new BROracleUserNode( sto.getDisplayName(), -1,
                 argSupplier, oracleArgSupplier );
         // The child takes its selectable flag from the row it was made from.
@@ -152,19 +152,19 @@ LocalizedConstants, OracleConstants {
      * The parent node needs to tell its children whether
      * they can be selected or not.
      */
-    public void propagateSelectableDownwards( boolean state ) {
+    public void propagateSelectableDownwards( boolean selectable ) {
 
         if( stoArray != null ) {
             for( int i = 0; i < stoArray.length; ++i ) {
-                stoArray[i].setSelectable( state );
+                stoArray[i].setSelectable( selectable );
                 // getTreeNode may be null when a row has no tree node yet; then only the row
                 // itself is updated.
                 BROracleNode child = (BROracleNode)stoArray[i].getTreeNode();
-                if( child != null ) child.propagateSelectableDownwards( state );
+                if( child != null ) child.propagateSelectableDownwards( selectable );
             }
         }
         // Refresh the nodes
-        argSupplier.getTree().notifyNodeChanged( (BRTreeNode)this );
+        argSupplier.getTree().notifyNodeChanged( this );
         // Refresh the table
         if( inTable ) argSupplier.getTable().updateImages();
     }
@@ -172,7 +172,7 @@ LocalizedConstants, OracleConstants {
     /**
      * Keeps this node's table entry unselectable, whatever is passed in.
      */
-    public void setSTOSelectable( boolean state ) {
+    public void setSTOSelectable( boolean selectable ) {
         // The argument is ignored; this group's own entry is always kept unselectable.
         sto.setSelectable( false );
     }

@@ -11,20 +11,20 @@ public class OracleArchiveLogTableRowObject extends OracleBase implements vrts.n
     public Long untilDate;
     public Long size;
 
-    public OracleArchiveLogTableRowObject(String name, Long fd, Long ud, Long size) {
+    public OracleArchiveLogTableRowObject(String name, Long fromDate, Long untilDate, Long size) {
         super(name, 110003L, URL_TR_FILE_DEFAULT);
-        this.fromDate = fd;
-        this.untilDate = ud;
+        this.fromDate = fromDate;
+        this.untilDate = untilDate;
         this.size = size;
     }
 
-    public OracleArchiveLogTableRowObject(String name, long fd, long ud, long size) {
+    public OracleArchiveLogTableRowObject(String name, long fromDate, long untilDate, long size) {
         // Boxes the primitives into the Long columns.
-        this(name, new Long(fd), new Long(ud), new Long(size));
+        this(name, new Long(fromDate), new Long(untilDate), new Long(size));
     }
 
-    public OracleArchiveLogTableRowObject(OracleArchiveLog oal) {
-        this(oal.getName(), oal.getFromDate(), oal.getUntilDate(), oal.getSize());
+    public OracleArchiveLogTableRowObject(OracleArchiveLog archiveLog) {
+        this(archiveLog.getName(), archiveLog.getFromDate(), archiveLog.getUntilDate(), archiveLog.getSize());
     }
 
     @Override

@@ -72,9 +72,9 @@ public class OracleBase
     return selectable;
   }
   
-  public void setSelectable(boolean b)
+  public void setSelectable(boolean selectable)
   {
-    selectable = b;
+    this.selectable = selectable;
   }
   
   public String getDisplayName()

@@ -8,20 +8,20 @@ public class OracleDatafileTableRowObject extends OracleBase implements Localize
     public String tableSpace;
     public String status;
 
-    public OracleDatafileTableRowObject(String n, Long s, String ts, String status)
+    public OracleDatafileTableRowObject(String name, Long size, String tableSpace, String status)
     {
-        super(n, 110001L, URL_GF_ORACLE_DATAFILE_ICON);
-        this.size = s;
-        this.tableSpace = ts;
+        super(name, 110001L, URL_GF_ORACLE_DATAFILE_ICON);
+        this.size = size;
+        this.tableSpace = tableSpace;
         this.status = status;
     }
 
     /**
      * Constructor for long value.
      */
-    public OracleDatafileTableRowObject(String n, long s, String ts, String status)
+    public OracleDatafileTableRowObject(String name, long size, String tableSpace, String status)
     {
-        this(n, new Long(s), ts, status);
+        this(name, new Long(size), tableSpace, status);
     }
 
     /**

@@ -17,24 +17,24 @@ class OracleLogsTableModel extends BaseTableModel implements LocalizedConstants 
     private static Class[] columnClasses = new Class[NUM_ORACLELOGS_COLUMNS];
 
     static {
-        columnClasses[0] = OracleArchiveLogTableRowObject.class;
-        columnClasses[1] = Date.class;
-        columnClasses[2] = Date.class;
-        columnClasses[3] = Long.class;
+        columnClasses[COL_ORACLELOGS_NAME] = OracleArchiveLogTableRowObject.class;
+        columnClasses[COL_ORACLELOGS_FROM_DATE] = Date.class;
+        columnClasses[COL_ORACLELOGS_UNTIL_DATE] = Date.class;
+        columnClasses[COL_ORACLELOGS_SIZE] = Long.class;
     }
 
     public OracleLogsTableModel() {
         columnIDs = new String[NUM_ORACLELOGS_COLUMNS];
-        columnIDs[0] = "CH_ORACLELOGS_NAME";
-        columnIDs[1] = "CH_ORACLELOGS_FROM_DATE";
-        columnIDs[2] = "CH_ORACLELOGS_UNTIL_DATE";
-        columnIDs[3] = "CH_ORACLELOGS_SIZE";
+        columnIDs[COL_ORACLELOGS_NAME] = "CH_ORACLELOGS_NAME";
+        columnIDs[COL_ORACLELOGS_FROM_DATE] = "CH_ORACLELOGS_FROM_DATE";
+        columnIDs[COL_ORACLELOGS_UNTIL_DATE] = "CH_ORACLELOGS_UNTIL_DATE";
+        columnIDs[COL_ORACLELOGS_SIZE] = "CH_ORACLELOGS_SIZE";
 
         columnHeaders = new String[NUM_ORACLELOGS_COLUMNS];
-        columnHeaders[0] = LAB_NAME;
-        columnHeaders[1] = LAB_FROM_DATE;
-        columnHeaders[2] = LAB_UNTIL_DATE;
-        columnHeaders[3] = LAB_SIZE;
+        columnHeaders[COL_ORACLELOGS_NAME] = LAB_NAME;
+        columnHeaders[COL_ORACLELOGS_FROM_DATE] = LAB_FROM_DATE;
+        columnHeaders[COL_ORACLELOGS_UNTIL_DATE] = LAB_UNTIL_DATE;
+        columnHeaders[COL_ORACLELOGS_SIZE] = LAB_SIZE;
     }
 
     public int getColumnCount() {
@@ -44,15 +44,15 @@ class OracleLogsTableModel extends BaseTableModel implements LocalizedConstants 
     public Object getValueAt(int row, int col) {
         // Every row in the data array is expected to be an OracleArchiveLogTableRowObject; any
         // other type throws ClassCastException.
-        OracleArchiveLogTableRowObject oracleArchiveLogTableRowObject =
+        OracleArchiveLogTableRowObject logRow =
             (OracleArchiveLogTableRowObject)getData()[row];
         switch (col) {
-        case 0: return oracleArchiveLogTableRowObject;
+        case COL_ORACLELOGS_NAME: return logRow;
         // fromDate holds seconds, and Date takes milliseconds, e.g. 1000000000 becomes
         // 1000000000000 ms.
-        case 1: return new Date(oracleArchiveLogTableRowObject.fromDate.longValue() * 1000);
-        case 2: return new Date(oracleArchiveLogTableRowObject.untilDate.longValue() * 1000);
-        case 3: return oracleArchiveLogTableRowObject.size;
+        case COL_ORACLELOGS_FROM_DATE: return new Date(logRow.fromDate.longValue() * 1000);
+        case COL_ORACLELOGS_UNTIL_DATE: return new Date(logRow.untilDate.longValue() * 1000);
+        case COL_ORACLELOGS_SIZE: return logRow.size;
         default: return "";
         }
     }

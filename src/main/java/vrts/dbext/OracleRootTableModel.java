@@ -13,18 +13,18 @@ class OracleRootTableModel extends BaseTableModel implements LocalizedConstants 
     private static Class[] columnClasses = new Class[NUM_ORACLEROOT_COLUMNS];
 
     static {
-        columnClasses[0] = OracleSIDTableRowObject.class;
-        columnClasses[1] = String.class;
+        columnClasses[COL_ORACLEROOT_NAME] = OracleSIDTableRowObject.class;
+        columnClasses[COL_ORACLEROOT_HOME] = String.class;
     }
 
     public OracleRootTableModel() {
         columnIDs = new String[NUM_ORACLEROOT_COLUMNS];
-        columnIDs[0] = "CH_ORACLEROOT_NAME";
-        columnIDs[1] = "CH_ORACLEROOT_HOME";
+        columnIDs[COL_ORACLEROOT_NAME] = "CH_ORACLEROOT_NAME";
+        columnIDs[COL_ORACLEROOT_HOME] = "CH_ORACLEROOT_HOME";
 
         columnHeaders = new String[NUM_ORACLEROOT_COLUMNS];
-        columnHeaders[0] = LAB_NAME;
-        columnHeaders[1] = LAB_ORACLE_HOME;
+        columnHeaders[COL_ORACLEROOT_NAME] = LAB_NAME;
+        columnHeaders[COL_ORACLEROOT_HOME] = LAB_ORACLE_HOME;
     }
 
     public int getColumnCount() {
@@ -36,8 +36,8 @@ class OracleRootTableModel extends BaseTableModel implements LocalizedConstants 
         // its home.
         OracleSIDTableRowObject root = (OracleSIDTableRowObject)getData()[row];
         switch (col) {
-        case 0: return root;
-        case 1: return root.home;
+        case COL_ORACLEROOT_NAME: return root;
+        case COL_ORACLEROOT_HOME: return root.home;
         default: return "";
         }
     }

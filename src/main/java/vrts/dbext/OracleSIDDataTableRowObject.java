@@ -66,7 +66,7 @@ public class OracleSIDDataTableRowObject extends OracleBase  implements vrts.nbu
      * this object as the only element of the returned array. This method
      * also returns a single element: this object.
      */
-    public Object[] getRowObjects(boolean b) {
+    public Object[] getRowObjects(boolean shortFormat) {
 
         // Built once and cached in rowObjs, so later calls return the same array.
         if(rowObjs == null) {

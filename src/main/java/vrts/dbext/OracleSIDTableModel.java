@@ -15,7 +15,7 @@ class OracleSIDTableModel extends BaseTableModel implements LocalizedConstants {
     static {
         // Static because every instance shares the same single column class; index must match
         // COL_ORACLESID_NAME.
-        columnClasses = new Class[1];
+        columnClasses = new Class[NUM_ORACLESID_COLUMNS];
         columnClasses[COL_ORACLESID_NAME]     = OracleSIDDataTableRowObject.class;
     }
 

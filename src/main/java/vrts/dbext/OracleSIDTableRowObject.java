@@ -24,12 +24,12 @@ public class OracleSIDTableRowObject extends OracleBase implements LocalizedCons
     /**
      * Constructor for Oracle instance row
      */
-    public OracleSIDTableRowObject(String  obj_ptr,
+    public OracleSIDTableRowObject(String  name,
                                    String  home,
                                    String  dbInitParamFile) {
 
         // 10110001L is the Oracle database object type
-        super(obj_ptr, 10110001L, URL_GF_ORACLE_DATABASE_ICON);
+        super(name, 10110001L, URL_GF_ORACLE_DATABASE_ICON);
 
         this.home             = home;
         this.dbInitParamFile  = dbInitParamFile;
@@ -54,17 +54,17 @@ public class OracleSIDTableRowObject extends OracleBase implements LocalizedCons
     /**
      * Constructor for Oracle Instance
      *
-     * @param obj_ptr            object pointer
+     * @param name               instance name
      * @param home               oracle home
      * @param dbInitParamFile    database init parameter file
      * @param version            oracle version
      */
-    public OracleSIDTableRowObject(String obj_ptr,
+    public OracleSIDTableRowObject(String name,
                                    String home,
                                    String dbInitParamFile,
                                    String version) {
 
-        super(obj_ptr, 10110001L, URL_GF_ORACLE_DATABASE_ICON);
+        super(name, 10110001L, URL_GF_ORACLE_DATABASE_ICON);
 
         this.home = home;
 
@@ -75,26 +75,26 @@ public class OracleSIDTableRowObject extends OracleBase implements LocalizedCons
         this.oracleInstanceId  = this.generateKey();
     }
 
-    public OracleSIDTableRowObject(String obj_ptr,
+    public OracleSIDTableRowObject(String name,
                                    String home,
                                    String version,
-                                   Integer state,
+                                   Integer status,
                                    Integer mode) {
 
-        super(obj_ptr, 10110001L, URL_GF_ORACLE_DATABASE_ICON);
+        super(name, 10110001L, URL_GF_ORACLE_DATABASE_ICON);
 
         this.home = home;
 
         this.version = version;
 
-        this.status = state;
+        this.status = status;
 
         this.mode = mode;
 
         this.oracleInstanceId = this.generateKey();
     }
 
-    public OracleSIDTableRowObject(String obj_ptr,
+    public OracleSIDTableRowObject(String name,
                                    String home,
                                    String version,
                                    int    status,
@@ -102,7 +102,7 @@ public class OracleSIDTableRowObject extends OracleBase implements LocalizedCons
 
         // Boxes the ints and delegates, so this recomputation yields the same key as the delegated
         // constructor.
-        this(obj_ptr, home, version, new Integer(status), new Integer(mode));
+        this(name, home, version, new Integer(status), new Integer(mode));
 
         oracleInstanceId = this.generateKey();
     }
@@ -127,7 +127,7 @@ public class OracleSIDTableRowObject extends OracleBase implements LocalizedCons
      * overrides it to return two elements: this OracleSIDTableRowObject,
      * AND the home associated with this Oracle object.
      */
-    public Object[] getRowObjects(boolean b) {
+    public Object[] getRowObjects(boolean shortFormat) {
 
         // Cached on first call: a later setHome does not change element 1 of the returned array,
         // nor the instance id.

@@ -49,7 +49,7 @@ public class OracleTablespaceDataTableRowObject extends OracleBase {
      * this object as the only element of the returned array. This method
      * overrides it to return 3 elements: this object, its size and its status.
      */
-    public Object[] getRowObjects(boolean b) {
+    public Object[] getRowObjects(boolean shortFormat) {
 
         // Built once and cached; later changes to size or status are not reflected in the array.
         if(rowObjs == null) {

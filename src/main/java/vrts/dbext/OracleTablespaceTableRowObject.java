@@ -48,7 +48,7 @@ public class OracleTablespaceTableRowObject extends OracleBase {
      * overrides it to return three elements: this object, its size and its
      * status.
      */
-    public Object[] getRowObjects(boolean b) {
+    public Object[] getRowObjects(boolean shortFormat) {
 
         // Built once and cached; later edits to size or status are not reflected in the returned
         // array.

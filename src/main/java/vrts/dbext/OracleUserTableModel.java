@@ -42,12 +42,12 @@ class OracleUserTableModel extends BaseTableModel implements LocalizedConstants 
      */
     public OracleUserTableModel()
     {
-        columnIDs = new String[4];
+        columnIDs = new String[NUM_ORACLEUSER_COLUMNS];
         columnIDs[COL_ORACLEUSER_NAME] = "CH_ORACLEUSER_NAME";
         columnIDs[COL_ORACLEUSER_TYPE] = "CH_ORACLEUSER_TYPE";
         columnIDs[COL_ORACLEUSER_TABLESPACE] = "CH_ORACLEUSER_TABLESPACE";
         columnIDs[COL_ORACLEUSER_STATUS] = "CH_ORACLEUSER_STATUS";
-        columnHeaders = new String[4];
+        columnHeaders = new String[NUM_ORACLEUSER_COLUMNS];
         columnHeaders[COL_ORACLEUSER_NAME] = LAB_NAME;
         columnHeaders[COL_ORACLEUSER_TYPE] = LAB_TYPE;
         columnHeaders[COL_ORACLEUSER_TABLESPACE] = LAB_TABLESPACE;
@@ -59,8 +59,7 @@ class OracleUserTableModel extends BaseTableModel implements LocalizedConstants 
      */
     public int getColumnCount()
     {   
-        // Hard-coded; keep in step with NUM_ORACLEUSER_COLUMNS.
-        return 4;
+        return NUM_ORACLEUSER_COLUMNS;
     }
     
     /* (non-Javadoc)

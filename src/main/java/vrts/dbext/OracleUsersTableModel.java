@@ -31,9 +31,9 @@ class OracleUsersTableModel extends BaseTableModel implements LocalizedConstants
      */
     public OracleUsersTableModel()
     {
-        columnIDs = new String[1];
+        columnIDs = new String[NUM_ORACLEUSERS_COLUMNS];
         columnIDs[COL_ORACLEUSERS_NAME] = "CH_ORACLEUSERS_NAME";
-        columnHeaders = new String[1];
+        columnHeaders = new String[NUM_ORACLEUSERS_COLUMNS];
         columnHeaders[COL_ORACLEUSERS_NAME] = LAB_NAME;
     }
     
@@ -42,8 +42,7 @@ class OracleUsersTableModel extends BaseTableModel implements LocalizedConstants
      */
     public int getColumnCount()
     {   
-        // Hard-coded; keep in step with NUM_ORACLEUSERS_COLUMNS.
-        return 1;
+        return NUM_ORACLEUSERS_COLUMNS;
     }
     
     /* (non-Javadoc)
