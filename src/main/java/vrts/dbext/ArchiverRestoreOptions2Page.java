@@ -105,6 +105,7 @@ class ArchiverRestoreOptions2Page
      * Cleans up the panel
      */
     public void cleanup() {
+        int xx = 0;
     }
     
     

@@ -336,12 +336,12 @@ public class OracleExportTemplateLogonDialog extends CommonDialog
 
     class ButtonActions implements ActionListener {
         public void actionPerformed(ActionEvent event) {
-            Object object = event.getSource();
-            if (object == cancelButton)
+            Object source = event.getSource();
+            if (source == cancelButton)
                 cancelButtonAction();
-            else if (object == helpButton)
+            else if (source == helpButton)
                 helpButtonAction();
-            else if (object == okButton)
+            else if (source == okButton)
                 okButtonAction();
         }
     }

@@ -709,8 +709,8 @@ public class OracleTemplateAdminDialog extends CommonDialog
 
     class SymWindow extends java.awt.event.WindowAdapter {
         public void windowClosing(java.awt.event.WindowEvent event) {
-            Object object = event.getSource();
-            if (object == OracleTemplateAdminDialog.this) {
+            Object source = event.getSource();
+            if (source == OracleTemplateAdminDialog.this) {
                 OracleTemplateAdminDialog.this.dialogClosing(event);
             }
         }
@@ -718,11 +718,11 @@ public class OracleTemplateAdminDialog extends CommonDialog
 
     class ButtonActions implements ActionListener {
         public void actionPerformed(ActionEvent evt) {
-            Object object = evt.getSource();
+            Object source = evt.getSource();
 
-            if (object == closeButton) {
+            if (source == closeButton) {
                 closeButtonAction();
-            } else if (object == helpButton) {
+            } else if (source == helpButton) {
                 helpButtonAction();
             } else {
                 // Row actions read the template name from the selected row before dispatching.
@@ -730,15 +730,15 @@ public class OracleTemplateAdminDialog extends CommonDialog
                 // reloads during the action can change the selection.
                 int selRow = table_.getSelectedRow();
                 templateName_ = (String) table_.getModel().getValueAt(selRow, 0);
-                if (object == runButton) {
+                if (source == runButton) {
                     runButtonAction();
-                } else if (object == editButton) {
+                } else if (source == editButton) {
                     editButtonAction();
-                } else if (object == deleteButton) {
+                } else if (source == deleteButton) {
                     deleteButtonAction();
-                } else if (object == renameButton) {
+                } else if (source == renameButton) {
                     renameButtonAction(selRow);
-                } else if (object == viewButton) {
+                } else if (source == viewButton) {
                     viewButtonAction();
                 }
             }
@@ -896,12 +896,12 @@ public class OracleTemplateAdminDialog extends CommonDialog
 
         class SymAction implements ActionListener {
             public void actionPerformed(ActionEvent event) {
-                Object object = event.getSource();
+                Object source = event.getSource();
                 try {
-                    if (object == okButton) {
+                    if (source == okButton) {
                         okButton_ActionPerformed();
                     } else {
-                        if (object == cancelButton) {
+                        if (source == cancelButton) {
                             setVisible(false);
                         }
                     }
@@ -913,9 +913,9 @@ public class OracleTemplateAdminDialog extends CommonDialog
 
         class SymWindow extends java.awt.event.WindowAdapter {
             public void windowClosing(java.awt.event.WindowEvent event) {
-                Object object = event.getSource();
+                Object source = event.getSource();
                 try {
-                    if (object == DeleteDialog.this) {
+                    if (source == DeleteDialog.this) {
                         DeleteDialog.this.setVisible(false);
                     }
                 } catch (Exception e) {
@@ -1103,12 +1103,12 @@ public class OracleTemplateAdminDialog extends CommonDialog
 
         class SymAction implements ActionListener {
             public void actionPerformed(ActionEvent event) {
-                Object object = event.getSource();
+                Object source = event.getSource();
                 try {
-                    if (object == okButton) {
+                    if (source == okButton) {
                         okButton_ActionPerformed();
                     } else {
-                        if (object == cancelButton) {
+                        if (source == cancelButton) {
                             setVisible(false);
                         }
                     }
@@ -1120,9 +1120,9 @@ public class OracleTemplateAdminDialog extends CommonDialog
 
         class SymWindow extends java.awt.event.WindowAdapter {
             public void windowClosing(java.awt.event.WindowEvent event) {
-                Object object = event.getSource();
+                Object source = event.getSource();
                 try {
-                    if (object == RenameDialog.this) {
+                    if (source == RenameDialog.this) {
                         RenameDialog.this.setVisible(false);
                     }
                 } catch (Exception e) {

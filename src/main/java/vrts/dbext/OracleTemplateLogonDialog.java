@@ -391,12 +391,12 @@ public class OracleTemplateLogonDialog extends CommonDialog
        * OK, Cancel and Help are dispatched by source, and any other source is ignored.
        */
       public void actionPerformed(java.awt.event.ActionEvent event) {
-          Object object = event.getSource();
-          if ( object == cancelButton )
+          Object source = event.getSource();
+          if ( source == cancelButton )
               cancelButtonAction();
-          else if ( object == helpButton )
+          else if ( source == helpButton )
               helpButtonAction();
-          else if ( object == okButton )
+          else if ( source == okButton )
               okButtonAction();
       }
     }
