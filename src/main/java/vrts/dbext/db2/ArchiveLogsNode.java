@@ -52,10 +52,10 @@ public class ArchiveLogsNode extends DB2Node {
      */
     public void getSelectedObjects(java.util.Vector vecToAppendTo) {
         // A node with selection state 0 adds nothing, even when children are loaded.
-        if (selectionState != 0 && stoArray != null) {
+        if (selectionState != NOT_SELECTED && stoArray != null) {
             for (int i=0; i < stoArray.length; i++) {
                 // Only children in selection state 2 count; other states are skipped.
-                if (stoArray[i].getSelectionState() == 2) {
+                if (stoArray[i].getSelectionState() == FULLY_SELECTED) {
                     // Example: a parent path "A:B" gives ARCHIVELOG="A:B:ARCHLOGS:log1".
                     vecToAppendTo.addElement("ARCHIVELOG=\"" + getPathForSelection() + stoArray[i].getDisplayName() + "\"");
                 }
@@ -82,7 +82,7 @@ public class ArchiveLogsNode extends DB2Node {
             // returns 0.
             String[] archiveLogs = (String[])items;
             if (archiveLogs != null) {
-                Vector vecContainers = new Vector(archiveLogs.length);
+                Vector vecArchiveLogs = new Vector(archiveLogs.length);
                 int i = 0;
                 for (i=0; i < archiveLogs.length; i++) {
     				ArchiveLog archiveLog = null;
@@ -93,18 +93,18 @@ public class ArchiveLogsNode extends DB2Node {
                         archiveLog.setSelectable(isSelectable());
                         // A node in selection state 2 passes it to every newly loaded child, so a
                         // new log inside a chosen node starts out chosen too.
-                        if (selectionState == 2) {
-                        	archiveLog.setSelectionState(2);
+                        if (selectionState == FULLY_SELECTED) {
+                        	archiveLog.setSelectionState(FULLY_SELECTED);
                         }
-                        vecContainers.add(archiveLog);
+                        vecArchiveLogs.add(archiveLog);
                     }
                 }
                 // free extra space in the Vector	
-                vecContainers.trimToSize();
+                vecArchiveLogs.trimToSize();
                 // The array is replaced, not merged, so a reload drops any earlier per-child
                 // selection.
-                stoArray = new SelectableTableObject[vecContainers.size()];
-                vecContainers.copyInto(stoArray);
+                stoArray = new SelectableTableObject[vecArchiveLogs.size()];
+                vecArchiveLogs.copyInto(stoArray);
                 if (stoArray != null) {
                     createCount = stoArray.length;
                 }

@@ -54,18 +54,14 @@ class ArchiveLogsTableModel extends BaseTableModel implements LocalizedConstants
     public Object getValueAt(int row, int column) {
         // Row must index a loaded ArchiveLog; other row types throw ClassCastException.
         ArchiveLog archiveLog = (ArchiveLog)getData()[row];  
-        Long size;
-        Date lastModifiedDate;
         switch(column) {
             case COL_DB2ARCHLOGS_LOCATION:
                 return archiveLog;
             case COL_DB2ARCHLOGS_MODIFIED:
                 // put the date in ms
-                lastModifiedDate = new Date(archiveLog.modifiedDate*1000);
-                return lastModifiedDate;
+                return new Date(archiveLog.modifiedDate*1000);
             case COL_DB2ARCHLOGS_SIZE:
-                size = new Long(archiveLog.size);
-                return size;
+                return new Long(archiveLog.size);
         }
         // Any column outside 0 to 2 yields an empty string instead of an exception.
         return "";

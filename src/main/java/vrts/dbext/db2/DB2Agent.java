@@ -113,7 +113,7 @@ implements LocalizedConstants, DB2Constants
 		return installed_;
 	}
 
-	private static ServerRequestPacket getData(String cmd, boolean login, String username, String password)
+	private static ServerRequestPacket getData(String cmd, boolean forRestore, String username, String password)
 	{
 		ServerRequestPacket reply = null;
 		ServerRequestPool pool = ServerRequestPool.getInstance();
@@ -148,7 +148,7 @@ implements LocalizedConstants, DB2Constants
 
 		String log = "";
 		// restore browsing uses -r, backup browsing uses -b
-		if (login)
+		if (forRestore)
 			fullCmd = log + " -r " + quoteArg(cmd, SYSTEM_QUOTE);
 		else
 			fullCmd = log + " -b " + quoteArg(cmd, SYSTEM_QUOTE);
@@ -222,7 +222,7 @@ implements LocalizedConstants, DB2Constants
 		StringTokenizer st = new StringTokenizer(part_name, ",");
 		if (st.countTokens() == PARTITION_ARG_COUNT) {
 			try {
-				Integer n = new Integer(removeQuotes(st.nextToken()));
+				Integer number = new Integer(removeQuotes(st.nextToken()));
 				st.nextToken();
 				st.nextToken();
 				String dbname = removeQuotes(st.nextToken());
@@ -231,7 +231,7 @@ implements LocalizedConstants, DB2Constants
 				String last_grp = removeQuotes(st.nextToken());
 				String grpname = removeQuotes(st.nextToken());
 				String host = removeQuotes(st.nextToken());
-				return new Partition(n, dbname, status, last_db, last_grp, grpname, host);
+				return new Partition(number, dbname, status, last_db, last_grp, grpname, host);
 			} catch (Exception ex) {}
 		}
 
@@ -249,10 +249,10 @@ implements LocalizedConstants, DB2Constants
 		StringTokenizer st = new StringTokenizer(part_data, ",");
 		if (st.countTokens() == PARTITION_DATA_COUNT) {
 			try {
-				String start = removeQuotes(st.nextToken());
-				String next = removeQuotes(st.nextToken());
-				long  end = Long.parseLong(next, 16);
-				return new PartitionData(start, end);
+				String name = removeQuotes(st.nextToken());
+				String objectTypeHex = removeQuotes(st.nextToken());
+				long  objectType = Long.parseLong(objectTypeHex, 16);
+				return new PartitionData(name, objectType);
 			} catch (Exception ex) {}
 		}
 
@@ -297,8 +297,8 @@ implements LocalizedConstants, DB2Constants
 		if (st.countTokens() == CONTAINERS_DATA_COUNT) {
 			try {
 				String cont_ID = removeQuotes(st.nextToken());
-				String next = removeQuotes(st.nextToken());
-				long statusCode = Long.parseLong(next, 16);
+				String statusCodeHex = removeQuotes(st.nextToken());
+				long statusCode = Long.parseLong(statusCodeHex, 16);
 				st.nextToken();
 				String position = removeQuotes(st.nextToken());
 				String name = removeQuotes(st.nextToken());
@@ -394,9 +394,9 @@ implements LocalizedConstants, DB2Constants
 		return newString;
 	}
 
-	public void setBrowsingForRestore(boolean b)
+	public void setBrowsingForRestore(boolean isForRestore)
 	{
-		browsingForRestore = b;
+		browsingForRestore = isForRestore;
 	}
 
 	public void setUsernamePassword(String un, String pwd)
@@ -459,9 +459,9 @@ implements LocalizedConstants, DB2Constants
 		return(doingEdit_);
 	}
 
-	public void setEditMode(boolean b)
+	public void setEditMode(boolean isEdit)
 	{
-		doingEdit_ = b;
+		doingEdit_ = isEdit;
 	}
 
 	public String getLoginUserName()
@@ -559,10 +559,10 @@ implements LocalizedConstants, DB2Constants
 		Object key;
 		Object val;
 		// Add the User Data to the Vector
-		Enumeration enum1 = userValues.keys();
-		while(enum1.hasMoreElements())
+		Enumeration userKeys = userValues.keys();
+		while(userKeys.hasMoreElements())
 		{
-			key = (Object)enum1.nextElement();
+			key = userKeys.nextElement();
 			val = userValues.get(key);
 			pairs.addElement(key + "=" + "\"" + val.toString() + "\"");
 		}
@@ -571,12 +571,12 @@ implements LocalizedConstants, DB2Constants
 			setUserValue("TARGETDB_PASSWD", valStr);
 
 		// Add the Configuration Data to the Vector
-		Enumeration enum2 = newValues.keys();
+		Enumeration newKeys = newValues.keys();
 		String strVal = null;
 		String strdefVal = null;
-		while(enum2.hasMoreElements())
+		while(newKeys.hasMoreElements())
 		{
-			key = (Object)enum2.nextElement();
+			key = newKeys.nextElement();
 			val = newValues.get(key);
 			strVal = val.toString();
 			strdefVal = (String)defaultValues.get(key);
@@ -631,10 +631,10 @@ implements LocalizedConstants, DB2Constants
 		Object key;
 		Object val;
 
-		Enumeration enum1 = userValues.keys();
-		while(enum1.hasMoreElements())
+		Enumeration userKeys = userValues.keys();
+		while(userKeys.hasMoreElements())
 		{
-			key = (Object)enum1.nextElement();
+			key = userKeys.nextElement();
 			val = userValues.get(key);
 			pairs.addElement(key + "=" + "\"" + val.toString() + "\"");
 		}
@@ -642,12 +642,12 @@ implements LocalizedConstants, DB2Constants
 		if(valStr != null)
 			setUserValue("TARGETDB_PASSWD", valStr);
 
-		Enumeration enum2 = newValues.keys();
+		Enumeration newKeys = newValues.keys();
 		String strVal = null;
 		String strdefVal = null;
-		while(enum2.hasMoreElements())
+		while(newKeys.hasMoreElements())
 		{
-			key = (Object)enum2.nextElement();
+			key = newKeys.nextElement();
 			val = newValues.get(key);
 			strVal = val.toString();
 			strdefVal = (String)defaultValues.get(key);
@@ -674,7 +674,7 @@ implements LocalizedConstants, DB2Constants
 					templ.internal_template_name = filename;
 
 					String src_name;
-					src_name = (String)getValue("source_template_name");
+					src_name = getValue("source_template_name");
 					StringBuffer buf = new StringBuffer(128);
 					buf.append(dbsbCommandPath_);
 					if (templ.doingBackup)
@@ -738,7 +738,7 @@ implements LocalizedConstants, DB2Constants
 			buf.append(quoteArg(templ.template_descriptor, SYSTEM_QUOTE));
 		}
 
-		String src_name = (String)getValue("source_template_name");
+		String src_name = getValue("source_template_name");
 		if (src_name.length() > 0) {
 			buf.append(" -t ");
 			buf.append(quoteArg(src_name, SYSTEM_QUOTE));
@@ -777,7 +777,7 @@ implements LocalizedConstants, DB2Constants
 		ServerRequest req = null;
 		ServerRequestPacket reply = null;
 		// Add an identifier for the backup or restore logs
-		String logFileName = (String)null;
+		String logFileName = null;
 
 		try {
 			req = pool.popServerRequest();
@@ -790,7 +790,7 @@ implements LocalizedConstants, DB2Constants
 		buf.append(dbsbCommandPath_);
 
 		// Add an identifier for the backup or restore logs
-		String[] idArray = {(String) null};
+		String[] idArray = {null};
 
 		if (templ.doingBackup) {
 			buf.append("-backup ");
@@ -803,14 +803,13 @@ implements LocalizedConstants, DB2Constants
 		try
 		{
 		ServerRequestPacket packet = req.writeFile(idArray);	// create an identifier file on the server
-		String idFileName = packet.dataFromServer[0];
-		logFileName = idFileName;								// store the logFileName
+		logFileName = packet.dataFromServer[0];					// store the logFileName
 		}
 		catch (Exception e) {}
 
 		buf.append("-R ");
 
-		String src_name = (String)getValue("source_template_name");
+		String src_name = getValue("source_template_name");
 		if (src_name.length() > 0) {
 			buf.append(" -t ");
 			buf.append(quoteArg(src_name, SYSTEM_QUOTE));
@@ -842,9 +841,7 @@ implements LocalizedConstants, DB2Constants
 		buf.append(" -L ");
 		buf.append(SYSTEM_QUOTE);
 
-		String withExtn = logFileName + ".log";
-
-		buf.append(withExtn);
+		buf.append(logFileName + ".log");
 		buf.append(SYSTEM_QUOTE);
 		}
 
@@ -957,7 +954,7 @@ implements LocalizedConstants, DB2Constants
 		ServerRequestPool pool = ServerRequestPool.getInstance();
 		ServerRequest req = null;
 		ServerRequestPacket reply = null;
-		String logFileName = (String)null;
+		String logFileName = null;
 
 		try {
 			req = pool.popServerRequest();
@@ -969,14 +966,13 @@ implements LocalizedConstants, DB2Constants
 		StringBuffer buf = new StringBuffer(128);
 		buf.append(dbsbCommandPath_);
 
-		String[] idArray = {(String) null};
+		String[] idArray = {null};
 		buf.append("-backup ");
 		idArray[0] = LAB_DB2_BACKUP;	// identify the backup process and create a file on the server to store ids to the logs
 		try
 		{
 		ServerRequestPacket packet = req.writeFile(idArray);
-		String idFileName = packet.dataFromServer[0];
-		logFileName = idFileName;
+		logFileName = packet.dataFromServer[0];
 		}
 		catch (Exception e) {}
 
@@ -1004,9 +1000,7 @@ implements LocalizedConstants, DB2Constants
 		buf.append(" -L ");
 		buf.append(SYSTEM_QUOTE);
 
-		String withExtn = logFileName + ".log";
-
-		buf.append(withExtn);
+		buf.append(logFileName + ".log");
 		buf.append(SYSTEM_QUOTE);
 		}
 

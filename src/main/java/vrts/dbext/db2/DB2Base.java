@@ -21,7 +21,7 @@ import vrts.nbu.client.JBP.BRTreeNode;
 public class DB2Base implements SelectableTableObject, LocalizedConstants {
 
     public boolean selectable = true;
-    public int selectionState = 0;
+    public int selectionState = SelectableTreeNode.NOT_SELECTED;
     public String displayName;
     public ImageIcon image = null;
     public BRTreeNode treeNode = null;

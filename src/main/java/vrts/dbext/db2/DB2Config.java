@@ -31,7 +31,7 @@ public class DB2Config implements LocalizedConstants, DB2Constants {
     /**
      * Create an instance and obtain the DB2 portal delegate.
      */
-    public DB2Config(Subject subject, String inputFilePath, JBPConfig jbpConfig, String username, String password) {
+    public DB2Config(Subject subject, String serverName, JBPConfig jbpConfig, String username, String password) {
     	this.subject = subject;
         this.jbpConfig = jbpConfig;
         this.username = username;
@@ -50,25 +50,25 @@ public class DB2Config implements LocalizedConstants, DB2Constants {
 		return AuthenticationUtil.getServerRequest(subject).getUser();
 	}
 
-    public ServerRequestPacket getPartitionData(String databaseInstance) {
+    public ServerRequestPacket getPartitionData(String path) {
         // Each fetch sends the current restore-browse flag and credentials, so set them before
         // making a request.
-        return db2Delegate.fetchPartitionDataSRP(databaseInstance, browsingForRestore, username,
+        return db2Delegate.fetchPartitionDataSRP(path, browsingForRestore, username,
                 password);
     }
     
-    public ServerRequestPacket getTablespaces(String databaseName) {
-        return db2Delegate.fetchTablespacesSRP(databaseName, browsingForRestore, username,
+    public ServerRequestPacket getTablespaces(String path) {
+        return db2Delegate.fetchTablespacesSRP(path, browsingForRestore, username,
                 password);
     }
     
-    public ServerRequestPacket getContainers(String tablespaceName) {
-        return db2Delegate.fetchContainersSRP(tablespaceName, browsingForRestore, username,
+    public ServerRequestPacket getContainers(String path) {
+        return db2Delegate.fetchContainersSRP(path, browsingForRestore, username,
                 password);
     }
     
-    public ServerRequestPacket getArchiveLogs(String db2InstanceName) {
-        return db2Delegate.fetchArchiveLogsSRP(db2InstanceName, browsingForRestore, username,
+    public ServerRequestPacket getArchiveLogs(String path) {
+        return db2Delegate.fetchArchiveLogsSRP(path, browsingForRestore, username,
                 password);
     }
     
@@ -359,17 +359,17 @@ public class DB2Config implements LocalizedConstants, DB2Constants {
     private String[] createNameValuePairsFile()
     {
         String[] nvPairs = null;
-        Vector vec = new Vector(43);
+        Vector pairs = new Vector(43);
         
         // Always do a template type
-        vec.addElement("TEMPLATE_TYPE=\"1\"");
+        pairs.addElement("TEMPLATE_TYPE=\"1\"");
 	
 		// Two fresh random ids are sent with the pairs and used as the keys that mangle the
 		// password.
 		String mid1 = Util.generateRandomNumInHex();
 		String mid2 = Util.generateRandomNumInHex();
-		vec.addElement("TEMPLATE_ID1=\"" + mid1 + "\"");
-		vec.addElement("TEMPLATE_ID2=\"" + mid2 + "\"");
+		pairs.addElement("TEMPLATE_ID1=\"" + mid1 + "\"");
+		pairs.addElement("TEMPLATE_ID2=\"" + mid2 + "\"");
 
  		String valToMangle = getUserValue("TARGETDB_PASSWD");
 		// The mangled value is written into userValues for the pairs below and the plain one is put
@@ -383,7 +383,7 @@ public class DB2Config implements LocalizedConstants, DB2Constants {
         for (usersIt=userValues.keys(); usersIt.hasMoreElements(); ) {
             String key = (String)usersIt.nextElement();
             String value = (String)userValues.get(key);
-            vec.addElement(key + "=\"" + value + "\"");
+            pairs.addElement(key + "=\"" + value + "\"");
         }
         // The plain password is put back, so the next summary does not mangle the mangled value.
         if (valToMangle != null)
@@ -398,15 +398,15 @@ public class DB2Config implements LocalizedConstants, DB2Constants {
             // Only values that differ from the loaded default are sent; a key with no default
             // always differs and is sent.
             if (!newValue.equals(defaultValue)) {
-                vec.addElement(key + "=\"" + newValue + "\"");
+                pairs.addElement(key + "=\"" + newValue + "\"");
             }
         }
         
-        vec.trimToSize();
+        pairs.trimToSize();
         // This never produces null here, because the template type pair is always added.
-        if (vec.size() > 0) {
-            nvPairs = new String[vec.size()];
-            vec.copyInto(nvPairs);     
+        if (pairs.size() > 0) {
+            nvPairs = new String[pairs.size()];
+            pairs.copyInto(nvPairs);     
         }     
         
         return nvPairs;
@@ -420,21 +420,21 @@ public class DB2Config implements LocalizedConstants, DB2Constants {
     private String[] createTemplateSummaryValues(IDB2Template template)
     {
         String[] nvPairs = null;
-        Vector vec = new Vector(43);
+        Vector pairs = new Vector(43);
         
         // Always do a template type
         if (template.isDoingBackup()) {
-            vec.addElement("TEMPLATE_TYPE=\"1\"");
+            pairs.addElement("TEMPLATE_TYPE=\"1\"");
         } else if (template.isDoingRollback()) {
-            vec.addElement("TEMPLATE_TYPE=\"3\"");
+            pairs.addElement("TEMPLATE_TYPE=\"3\"");
         } else {
-            vec.addElement("TEMPLATE_TYPE=\"2\"");
+            pairs.addElement("TEMPLATE_TYPE=\"2\"");
         }
 
  		String mid1 = Util.generateRandomNumInHex();
 		String mid2 = Util.generateRandomNumInHex();
-		vec.addElement("TEMPLATE_ID1=\"" + mid1 + "\"");
-		vec.addElement("TEMPLATE_ID2=\"" + mid2 + "\"");
+		pairs.addElement("TEMPLATE_ID1=\"" + mid1 + "\"");
+		pairs.addElement("TEMPLATE_ID2=\"" + mid2 + "\"");
 
 		String valToMangle = getUserValue("TARGETDB_PASSWD");
 		if (valToMangle != null)
@@ -446,7 +446,7 @@ public class DB2Config implements LocalizedConstants, DB2Constants {
         for (usersIt=userValues.keys(); usersIt.hasMoreElements(); ) {
             String key = (String)usersIt.nextElement();
             String value = (String)userValues.get(key);
-            vec.addElement(key + "=\"" + value + "\"");
+            pairs.addElement(key + "=\"" + value + "\"");
         }
         // The plain password is put back, so the next summary does not mangle the mangled value.
         if (valToMangle != null)
@@ -459,19 +459,19 @@ public class DB2Config implements LocalizedConstants, DB2Constants {
             String newValue = (String)newValues.get(key);
             String defaultValue = (String)defaultValues.get(key);
             if (!newValue.equals(defaultValue)) {
-                vec.addElement(key + "=\"" + newValue + "\"");
+                pairs.addElement(key + "=\"" + newValue + "\"");
             }
         }
         
         if (template.getDataList() != null) {
         	// The template's data list comes after every name/value pair.
-        	vec.addAll(template.getDataList());
+        	pairs.addAll(template.getDataList());
         }
         
-        vec.trimToSize();
-        if (vec.size() > 0) {
-            nvPairs = new String[vec.size()];
-            vec.copyInto(nvPairs);     
+        pairs.trimToSize();
+        if (pairs.size() > 0) {
+            nvPairs = new String[pairs.size()];
+            pairs.copyInto(nvPairs);     
         }     
         
         return nvPairs;

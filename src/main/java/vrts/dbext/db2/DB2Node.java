@@ -50,22 +50,22 @@ public class DB2Node extends BRTreeNode implements LocalizedConstants, DB2Consta
     /**
      * Push a selectable state down the tree
      */
-    public void propagateSelectableDownwards(boolean selected) {
+    public void propagateSelectableDownwards(boolean selectable) {
         if (stoArray != null) {
             for (int i=0; i < stoArray.length; i++) {
-                stoArray[i].setSelectable(selected);
+                stoArray[i].setSelectable(selectable);
                 // Only children that have a tree node recurse, so rows that were never expanded
                 // stop the walk.
                 DB2Node node = (DB2Node)stoArray[i].getTreeNode();
                 if (node != null) {
-                    node.propagateSelectableDownwards(selected);
+                    node.propagateSelectableDownwards(selectable);
                 }
             }
         }
         
         // do this now, so non-expanded nodes will also have this done
-        if ((this.isSelectable() != selected) && !(this instanceof InstanceNode)) {
-            this.setSelectable(selected);
+        if ((this.isSelectable() != selectable) && !(this instanceof InstanceNode)) {
+            this.setSelectable(selectable);
             // make the tree reflect this fact
             argSupplier.getTree().notifyNodeChanged(this);
         }

@@ -129,9 +129,9 @@ public class DB2RootNode extends DB2Node
     public void getSelectedObjects(Vector dataList) {
         // Only children whose selection state is non-zero are asked for their expansion strings; a
         // zero state adds nothing.
-        if (selectionState != 0) {
+        if (selectionState != NOT_SELECTED) {
             for (int i = 0; i < stoArray.length; i++) {
-                if (stoArray[i].getSelectionState() != 0)
+                if (stoArray[i].getSelectionState() != NOT_SELECTED)
                     ((BRTreeNode) stoArray[i].getTreeNode()).getSelectedObjects(dataList);
             }
         }
@@ -151,7 +151,7 @@ public class DB2RootNode extends DB2Node
 		template.setDoingBackup(true);
 
 		while(instanceNode != null) {
-			if(instanceNode.getSelectionState() != 0) {  // There should be only one
+			if(instanceNode.getSelectionState() != NOT_SELECTED) {  // There should be only one
 				template.setDbUsername(instanceNode.getUsername());
 				template.setDbPassword(instanceNode.getPassword());
 				break;
@@ -230,7 +230,7 @@ public class DB2RootNode extends DB2Node
 		// database that belongs to them.
 		InstanceNode instanceNode = (InstanceNode)getFirstChild();
 		while(instanceNode != null) {
-			if(instanceNode.getSelectionState() != 0) {  // There may be one or None
+			if(instanceNode.getSelectionState() != NOT_SELECTED) {  // There may be one or None
 				template.setDbUsername(instanceNode.getUsername());
 				template.setDbPassword(instanceNode.getPassword());
 				break;
@@ -271,10 +271,10 @@ public class DB2RootNode extends DB2Node
         if(recoveryWizard_.finishButtonPressed_) {
 			// Depending on what the user selected, run the recovery
 			// immediately (synchronously) or do nothing.
-			boolean success_ = false;
+			boolean success = false;
 			if(template.isRunImmediately()) {
 				try {
-					success_ = template.db2Config.runTemplate(template);
+					success = template.db2Config.runTemplate(template);
 				} catch(PortalException e) {
 					String exceptionMessage = TEMPLATE_ERROR_MSG;
 					if(e.getLocalizedMessage() != null)
@@ -282,7 +282,7 @@ public class DB2RootNode extends DB2Node
 					showErrorMessage(exceptionMessage,
 									 TEMPLATE_ERROR_TITLE);
 				}
-				if(success_)
+				if(success)
 					return recoveryName;
 			}
 		}
@@ -311,9 +311,9 @@ public class DB2RootNode extends DB2Node
      */
     protected ServerRequestPacket loadData
         (String clientReq,
-         Object argSupplier) {
+         Object expansionOption) {
 
-        // The local argSupplier parameter is ignored; the field is used to reach the server
+        // Both parameters are ignored; the argSupplier field is used to reach the server
         // portal, and the request is keyed by this node's path, "DB2:".
         return PortalControl.getServerPortal(this.argSupplier.
                                 getJBPConfig().getUIArgumentSupplier()).getDB2Delegate().fetchInstancesSRP(getPath());
@@ -462,15 +462,13 @@ public class DB2RootNode extends DB2Node
 					if (srp != null) {
 						if (srp.statusCode != 0) {
 
-							BaseTree tree = argSupplier.getTreePanel();
+							BaseTree treePanel = argSupplier.getTreePanel();
 							// Status 227 gets the no-files dialog; any other non-zero status shows
 							// the server error text.
 							if (srp.statusCode == 227)
-								tree.showNoFilesDialog();
+								treePanel.showNoFilesDialog();
 							else {
-								String eMsg;
-								eMsg = tree.getErrorMessage(srp);
-								tree.showErrorDlg(eMsg);
+								treePanel.showErrorDlg(treePanel.getErrorMessage(srp));
 							}
 						} else {
 							successful = true;
@@ -489,7 +487,7 @@ public class DB2RootNode extends DB2Node
 							// so, unselectable nodes that survive stay unselectable.
 							for (Enumeration e = existingNodes.elements(); e.hasMoreElements();) {
 								existingTreeInfoSTO = (SelectableTableObject) e.nextElement();
-								if (existingTreeInfoSTO.getSelectionState() != 0) {
+								if (existingTreeInfoSTO.getSelectionState() != NOT_SELECTED) {
 									boolean stillExists = false; // does the selected node match any of the new ones
 									for (int i = 0; i < stoArray.length; i++) {
 										if (existingTreeInfoSTO.getDisplayName().equals(
@@ -628,7 +626,7 @@ public class DB2RootNode extends DB2Node
      * @return The selection state
      */
     public int getCumulativeState() {
-        int state = 0;
+        int state = NOT_SELECTED;
         // With no instances the state is 0 and the superclass is not consulted; stoArray must not
         // be null here.
         if(stoArray.length > 0)

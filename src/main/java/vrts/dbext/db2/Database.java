@@ -24,7 +24,7 @@ public class Database extends DB2Base implements LocalizedConstants, DB2Constant
 		this(dtoDatabase.getName(), dtoDatabase.getRelease(), dtoDatabase.getEntryType(), dtoDatabase.getPartitionNumber());
 	}
 
-	public Object [] getRowObjects(boolean data) 	{
+	public Object [] getRowObjects(boolean refresh) 	{
         // Returns null, so row values come from the table model's getValueAt rather than from this
         // object.
         return null;
@@ -37,5 +37,5 @@ public class Database extends DB2Base implements LocalizedConstants, DB2Constant
 
 	// Don't want to allow any selection/deselection of Db2 Databases in the table,
 	// so this is a no-op.
-    public void setSelectable(boolean aBool) 	{}
+    public void setSelectable(boolean selectable) 	{}
 }

@@ -76,7 +76,7 @@ public class DatabaseNode extends DB2Node
 		String expansionString = null;
 
 
-		if (selectionState != 0) {
+		if (selectionState != NOT_SELECTED) {
 			Database dbAttributes = (Database)sto;
 
 			// Each selected database adds its release and name as quoted key=value strings, e.g.
@@ -91,7 +91,7 @@ public class DatabaseNode extends DB2Node
 				for (int i = 0; i < stoArray.length; i++) {
 					// Only fully selected partitions, state 2, are added directly; containers
 					// recurse and partly selected leaves are skipped.
-					if (stoArray[i].getSelectionState() == 2) {
+					if (stoArray[i].getSelectionState() == FULLY_SELECTED) {
 						expansionString = new String("PARTITION=\"" +
 							getPath() +
 							stoArray[i].getDisplayName() +
@@ -112,7 +112,7 @@ public class DatabaseNode extends DB2Node
      */
     protected ServerRequestPacket loadData
         (String clientReq,
-         Object argSupplier) {
+         Object expansionOption) {
 
         return PortalControl.getServerPortal(this.argSupplier.
                                 getJBPConfig().getUIArgumentSupplier()).getDB2Delegate().fetchPartitionsSRP(getPath());
@@ -142,8 +142,8 @@ public class DatabaseNode extends DB2Node
 						newPartition.setSelectable(currentlySelectable_);
 						// A fully selected database makes every loaded partition fully selected
 						// too.
-						if(selectionState == 2)
-							newPartition.setSelectionState(2);
+						if(selectionState == FULLY_SELECTED)
+							newPartition.setSelectionState(FULLY_SELECTED);
 						tmpArray.add(newPartition);
 					}
 				}
@@ -174,7 +174,7 @@ public class DatabaseNode extends DB2Node
 			nodeArgSupplier_);
 		newNode.setSelectable(aSelObj.isSelectable());
 
-		return (SelectableTreeNode) newNode;
+		return newNode;
 	}
 
 	/**
@@ -206,8 +206,8 @@ public class DatabaseNode extends DB2Node
 					// Selecting one database makes all sibling databases and their subtrees
 					// unselectable; clearing it makes them selectable again, so at most one
 					// database is chosen.
-					dbNode.setCurrentlySelectable(selectionState == 0);
-					dbNode.propagateSelectableDownwards(selectionState == 0);
+					dbNode.setCurrentlySelectable(selectionState == NOT_SELECTED);
+					dbNode.propagateSelectableDownwards(selectionState == NOT_SELECTED);
 				}
 				dbNode = (DatabaseNode)dbNode.getNextSibling();
 			}
@@ -226,7 +226,7 @@ public class DatabaseNode extends DB2Node
 		return currentlySelectable_;
 	}
 
-	public void setCurrentlySelectable(boolean aBool) {
-		currentlySelectable_ = aBool;
+	public void setCurrentlySelectable(boolean currentlySelectable) {
+		currentlySelectable_ = currentlySelectable;
 	}
 }

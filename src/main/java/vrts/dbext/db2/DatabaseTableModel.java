@@ -52,8 +52,7 @@ class DatabaseTableModel extends BaseTableModel
      */
     public Object getValueAt(int rowIndex, int columnIndex) {
 		// rowIndex must be within the data array; objects must be Database or the cast fails.
-		Object[] rowObjects = getData();
-		Database database = (Database)rowObjects[rowIndex];
+		Database database = (Database)getData()[rowIndex];
 		Object retVal = "";
 		switch (columnIndex) {
 			case COL_DB2DATABASE_NAME:

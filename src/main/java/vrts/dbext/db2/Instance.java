@@ -23,7 +23,7 @@ public class Instance extends DB2Base implements LocalizedConstants, DB2Constant
     	this(instance.getName(), instance.getLocation());
     }
 
-	public Object [] getRowObjects(boolean data) 	{
+	public Object [] getRowObjects(boolean refresh) 	{
         return null;
     }
 
@@ -34,5 +34,5 @@ public class Instance extends DB2Base implements LocalizedConstants, DB2Constant
 
 	// Don't want to allow any selection/deselection of Db2 Instances in the table,
 	// so this is a no-op.
-    public void setSelectable(boolean aBool) 	{}
+    public void setSelectable(boolean selectable) 	{}
 }

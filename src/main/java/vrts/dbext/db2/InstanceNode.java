@@ -56,11 +56,11 @@ public class InstanceNode
 	// Flag to indicate if node is grayed out or not - initial value is true
 	private boolean currentlySelectable_ = true;
 
-	public InstanceNode(String domain,
+	public InstanceNode(String nodeName,
 						   int type,
 						   BRTreeNodeArgSupplier parentArgs)
 	{
-		super(domain,
+		super(nodeName,
 			  type,
 			  parentArgs,
 			  null,
@@ -133,9 +133,9 @@ public class InstanceNode
 	 * Selecting one instance greys out its siblings, and clearing it re-enables them. This keeps
 	 * selection to one instance under a parent.
 	 */
-	public void setNodeImage(int image)
+	public void setNodeImage(int imageID)
 	{
-		super.setNodeImage(image);
+		super.setNodeImage(imageID);
 
 		// Update the img on the others under this same database parent
 		BRTreeNode parent = (BRTreeNode)this.getParent();
@@ -146,13 +146,13 @@ public class InstanceNode
 			InstanceNode child = (InstanceNode)parent.getFirstChild();
 			while (child != null) {
 				if (child != this) {
-					((InstanceNode)child).
+					child.
 						setCurrentlySelectable(
-									this.selectionState == 0
+									this.selectionState == NOT_SELECTED
 					);
 
-					((InstanceNode)child).
-						propagateSelectableDownwards(this.selectionState == 0);
+					child.
+						propagateSelectableDownwards(this.selectionState == NOT_SELECTED);
 				}
 
 			child = (InstanceNode)child.getNextSibling();
@@ -203,7 +203,7 @@ public class InstanceNode
 	 */
 	public void getSelectedObjects(Vector strings)
 	{
-		if (selectionState != 0)
+		if (selectionState != NOT_SELECTED)
 		{
 			strings.addElement("DB_INSTANCE=\"" + getText() + "\"");
 			Instance instObject = ((Instance)sto);
@@ -212,7 +212,7 @@ public class InstanceNode
 			// Throws NullPointerException if stoArray has never been built.
 			for (int iNodeIndex = 0; iNodeIndex < stoArray.length; ++iNodeIndex)
 			{
-				if (stoArray[iNodeIndex].getSelectionState() != 0)
+				if (stoArray[iNodeIndex].getSelectionState() != NOT_SELECTED)
 				{
 					    ((BRTreeNode)stoArray[iNodeIndex].getTreeNode()).
 						getSelectedObjects(strings);
@@ -236,7 +236,7 @@ public class InstanceNode
 										 this);
 		attachingNode.setCurrentlySelectable(this.currentlySelectable_);
 
-		return (SelectableTreeNode)attachingNode;
+		return attachingNode;
 	}
 
 
@@ -267,7 +267,7 @@ public class InstanceNode
             // For each String, construct a Database object
             if (strData != null)
             {
-    			Vector napolv = new Vector(strData.length);
+    			Vector databases = new Vector(strData.length);
 				for (int i = 0; i < strData.length; i++)
 				{
                     Database db = new Database(
@@ -276,15 +276,15 @@ public class InstanceNode
 					if (db != null)
 					{
 						db.setSelectable(false);
-						if (selectionState == 2)
-							db.setSelectionState(2);
-						napolv.add(db);
+						if (selectionState == FULLY_SELECTED)
+							db.setSelectionState(FULLY_SELECTED);
+						databases.add(db);
 					}
 				}
 
-				napolv.trimToSize();
-				stoArray = new SelectableTableObject[napolv.size()];
-				napolv.copyInto(stoArray);
+				databases.trimToSize();
+				stoArray = new SelectableTableObject[databases.size()];
+				databases.copyInto(stoArray);
 
 				if (stoArray != null)
 					arrayLen = stoArray.length;
@@ -336,13 +336,13 @@ public class InstanceNode
 				int state = stoArray[i].getSelectionState();
 
 				// 2 = selected, 0 = unselected, 1 = partially selected
-				if (state == 2)
+				if (state == FULLY_SELECTED)
 					foundNone = false;
 				else
-				if (state == 0)
+				if (state == NOT_SELECTED)
 					foundAll = false;
 				else
-				if (state == 1)
+				if (state == PART_SELECTED)
 				{
 					foundAll = false;
 					foundNone = false;
@@ -357,12 +357,12 @@ public class InstanceNode
 			}
 
 			if (foundAll)
-				return 2;
+				return FULLY_SELECTED;
 			else
 			if (foundNone)
-				return 0;
+				return NOT_SELECTED;
 			else
-				return 1;
+				return PART_SELECTED;
 		}
 
 		return getSelectionState();
@@ -461,8 +461,7 @@ public class InstanceNode
 									newChild.registerChildNodeLoader(
 											argSupplier.getTreePanel(),
 											argSupplier.getTree(), false);
-									previousChild =
-									(SelectableTreeNode)newChild;
+									previousChild = newChild;
 									}
 									catch (Exception e)
 									{
@@ -470,11 +469,11 @@ public class InstanceNode
 									}
 								}		// End if -> Node not found
 								else {
-									SelectableTreeNode t =
+									SelectableTreeNode existingNode =
 										sto.getTreeNode();
-									stoArray[i].setTreeNode(t);
-									previousChild = t;
-									((DatabaseNode)t).setSTO(stoArray[i]);
+									stoArray[i].setTreeNode(existingNode);
+									previousChild = existingNode;
+									((DatabaseNode)existingNode).setSTO(stoArray[i]);
 									stoArray[i].setSelectionState(sto.
 											getSelectionState());
 									// Whatever is left in existingNodes after the loop is absent
@@ -494,9 +493,9 @@ public class InstanceNode
 							while (e.hasMoreElements()) {
 								SelectableTableObject sto =
 							(SelectableTableObject)e.nextElement();
-								DatabaseNode n = (DatabaseNode)sto.getTreeNode();
-								n.cleanup();
-								tree.remove(n);
+								DatabaseNode nodeToRemove = (DatabaseNode)sto.getTreeNode();
+								nodeToRemove.cleanup();
+								tree.remove(nodeToRemove);
 							}
 
 							loaded = true;
@@ -504,12 +503,10 @@ public class InstanceNode
 
 						}		// end if (srp.statusCode == 0)
 						else {              // error occured
-                            String errStr;
 							BaseTree treePanel = argSupplier.getTreePanel();
                             //if the status code is not nofiles then show error, else show no files
                             if (srp.statusCode != 227) {
-                                errStr = treePanel.getErrorMessage(srp);
-                                treePanel.showErrorDlg(errStr);
+                                treePanel.showErrorDlg(treePanel.getErrorMessage(srp));
                             }
                             else
                                 treePanel.showNoFilesDialog();

@@ -32,17 +32,17 @@ public class PartitionData
     /**
      * Create a partition data list object and set the icon for its type.
      * @param name container name
-     * @param object container object type
+     * @param objectType container object type
      */
-    public PartitionData(String name, long object)
+    public PartitionData(String name, long objectType)
 	{
-        super(name, object);
+        super(name, objectType);
 
         // Uses the static icons, which may be null if their loading failed.
-        if (object == DB2_TABLESPACES)
+        if (objectType == DB2_TABLESPACES)
         	setImage(tablespacesImage);
         else
-        if (object == DB2_ARCHIVE_LOGS)
+        if (objectType == DB2_ARCHIVE_LOGS)
         	setImage(archiveLogsImage);
     }
 

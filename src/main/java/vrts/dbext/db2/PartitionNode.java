@@ -87,7 +87,7 @@ public class PartitionNode
 	 */
 	public void getSelectedObjects(Vector strings)
 	{
-		if (selectionState != 0)
+		if (selectionState != NOT_SELECTED)
 		{
             if (stoArray != null)
             { 
@@ -97,7 +97,7 @@ public class PartitionNode
                     // A fully selected container is emitted as a single folder entry built from
                     // this node's path plus a fixed suffix. Partially selected containers pass the
                     // request down to their child node instead.
-                    if (stoArray[iNodeIndex].getSelectionState() == 2)
+                    if (stoArray[iNodeIndex].getSelectionState() == FULLY_SELECTED)
                     {
                         PartitionData partData = (PartitionData)stoArray[iNodeIndex];
                         if (partData.objectType == DB2_TABLESPACES)
@@ -157,7 +157,7 @@ public class PartitionNode
             // details specified in the strings
             if (strData != null)
             {
-    			Vector napolv = new Vector(strData.length);
+    			Vector partDataList = new Vector(strData.length);
 				for (int i = 0; i < strData.length; i++)
 				{
                     PartitionData partData = new PartitionData(
@@ -167,15 +167,15 @@ public class PartitionNode
 					{
 						// Child containers are selectable exactly when this partition node is.
 						partData.setSelectable(isSelectable());
-						if (selectionState == 2)
-							partData.setSelectionState(2);
-						napolv.add(partData);
+						if (selectionState == FULLY_SELECTED)
+							partData.setSelectionState(FULLY_SELECTED);
+						partDataList.add(partData);
 					}
 				}
 
-				napolv.trimToSize();
-				stoArray = new SelectableTableObject[napolv.size()];
-				napolv.copyInto(stoArray);
+				partDataList.trimToSize();
+				stoArray = new SelectableTableObject[partDataList.size()];
+				partDataList.copyInto(stoArray);
 
 				if (stoArray != null)
 					arrayLen = stoArray.length;
@@ -217,6 +217,6 @@ public class PartitionNode
         // The node is selectable only if its data object is.
         attachingNode.setSelectable(sto.isSelectable());
 
-		return (SelectableTreeNode)attachingNode;
+		return attachingNode;
     }
 }

@@ -21,13 +21,13 @@ public class TablespaceNode extends DB2Node
     /**
      * Create a TablespaceNode object.
      */
-    public TablespaceNode(String s,
-			  int i,
-			  BRTreeNodeArgSupplier nodeArgSupplier_isIgnored,
-			  NodeArgSupplier nodeArgSupplier2) {
-	super(s, i, nodeArgSupplier_isIgnored, nodeArgSupplier2,
+    public TablespaceNode(String label,
+			  int type,
+			  BRTreeNodeArgSupplier argSupplier,
+			  NodeArgSupplier nodeArgSupplier) {
+	super(label, type, argSupplier, nodeArgSupplier,
 	      URL_GF_DB2_TABLESPACE_ICON);
-	nodeArgSupplier_ = nodeArgSupplier2;
+	nodeArgSupplier_ = nodeArgSupplier;
     }
 
 
@@ -61,7 +61,7 @@ public class TablespaceNode extends DB2Node
      * Calls a ServerRequestPacket method to load data into the node.
      * @return ServerRequestPacket, which contains data, state, etc.
      */
-    protected ServerRequestPacket loadData(String param1, Object param2) {
+    protected ServerRequestPacket loadData(String path, Object expansionOption) {
 
 	return nodeArgSupplier.getDB2Config().getContainers(getPath());
 
@@ -89,8 +89,8 @@ public class TablespaceNode extends DB2Node
 		    container = new Container(Bpubsdb2CommandParser.parseContainer(strArray[i]));
 		    if (container != null) {
 			container.setSelectable(isSelectable());
-			if (selectionState == 2)
-			    container.setSelectionState(2);
+			if (selectionState == FULLY_SELECTED)
+			    container.setSelectionState(FULLY_SELECTED);
 			stos.add(container);
 		    }
 		}

@@ -23,13 +23,13 @@ public class TablespacesNode extends DB2Node
     /**
      * Create a TablespacesNode object.
      */
-    public TablespacesNode(String s,
-			   int i,
-			   BRTreeNodeArgSupplier nodeArgSupplier_isIgnored,
-			   NodeArgSupplier nodeArgSupplier2) {
-	super(s, i, nodeArgSupplier_isIgnored, nodeArgSupplier2,
+    public TablespacesNode(String label,
+			   int type,
+			   BRTreeNodeArgSupplier argSupplier,
+			   NodeArgSupplier nodeArgSupplier) {
+	super(label, type, argSupplier, nodeArgSupplier,
 	      URL_GF_DB2_TABLESPACE_CONTAINER_ICON);
-	nodeArgSupplier_ = nodeArgSupplier2;
+	nodeArgSupplier_ = nodeArgSupplier;
     }
 
 
@@ -57,11 +57,11 @@ public class TablespacesNode extends DB2Node
      */
     @Override
     public void getSelectedObjects(Vector selectedObjects) {
-	if (selectionState != 0  &&
+	if (selectionState != NOT_SELECTED  &&
 	    stoArray != null) {
 	    String tbNodePath = getPathForSelection();
 	    for (int i = 0; i < stoArray.length; i++) {
-		if (stoArray[i].getSelectionState() == 2) {
+		if (stoArray[i].getSelectionState() == FULLY_SELECTED) {
 		    selectedObjects.addElement(
 			"TABLESPACE=\"" + tbNodePath +
 			stoArray[i].getDisplayName() + "\"");
@@ -77,7 +77,7 @@ public class TablespacesNode extends DB2Node
      * Calls a ServerRequestPacket method to load data into the node.
      * @return ServerRequestPacket, which contains data, state, etc.
      */
-    protected ServerRequestPacket loadData(String param1, Object param2) {
+    protected ServerRequestPacket loadData(String path, Object expansionOption) {
 
 	return nodeArgSupplier.getDB2Config().getTablespaces(getPath());
 
@@ -107,8 +107,8 @@ public class TablespacesNode extends DB2Node
 
 		    if (tablespace != null) {
 			tablespace.setSelectable(isSelectable());
-			if (selectionState == 2)
-			    tablespace.setSelectionState(2);
+			if (selectionState == FULLY_SELECTED)
+			    tablespace.setSelectionState(FULLY_SELECTED);
 			stos.add(tablespace);
 		    }
 		}
