@@ -30,16 +30,16 @@ public interface TemplateAdminArgSupplier {
 	/**
 	 * Shows the error message in a dialog
 	 */
-	void showErrorMessage(String title, String errorMsg);
+	void showErrorMessage(String errorMsg, String title);
 
     /**
      * Performs the load for the template
      * @param loadWorker The DatabaseLoadWorker to load the template
      * @param data data used by the load worker
-     * @param loadedNode String value indicating the node that was loaded in the tree
-     * @param loadedLabel String value indicating the node text
+     * @param userLoadMsg String value of the message shown while loading, or null
+     * @param userLoadText String value of the text shown while loading, or null
      * @return int status value
      */
-	public int performLoad(DatabaseLoadWorker loadWorker, Object data, String loadedNode, String loadedLabel);
+	public int performLoad(DatabaseLoadWorker loadWorker, Object data, String userLoadMsg, String userLoadText);
 
 }

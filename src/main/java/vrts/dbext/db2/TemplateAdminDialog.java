@@ -145,7 +145,7 @@ public class TemplateAdminDialog extends CommonDialog implements
         String templateName;
         try {
             templateName = (String) table_.getModel().getValueAt(
-                    table_.getSelectedRow(), 0);
+                    table_.getSelectedRow(), TemplatesTableModel.COL_TEMPLATE_NAME);
         } catch (Exception e) {
             templateName = "";
         }
@@ -160,7 +160,7 @@ public class TemplateAdminDialog extends CommonDialog implements
         String templateType = null;
         try {
             templateType = (String) table_.getModel().getValueAt(
-                    table_.getSelectedRow(), 1);
+                    table_.getSelectedRow(), TemplatesTableModel.COL_TYPE);
         } catch (Exception e) {
         }
         return templateType;
@@ -192,7 +192,7 @@ public class TemplateAdminDialog extends CommonDialog implements
                 this.agent = agent;
             }
 
-            public void loadData(String userLoadText, Object obj) {
+            public void loadData(String userLoadText, Object data) {
                 srp = agent.listTemplates();
             }
 
@@ -221,9 +221,9 @@ public class TemplateAdminDialog extends CommonDialog implements
                         // so the loop advances i twice inside the body and once in the header.
                         // With 6 entries, templates are built from indices 0-2 and 3-5.
                         for (int i = 0; i < serverData.length; i++) {
-                            String name = (String) serverData[i++];
-                            String type = (String) serverData[i++];
-                            String descriptor = (String) serverData[i];
+                            String name = serverData[i++];
+                            String type = serverData[i++];
+                            String descriptor = serverData[i];
 
                             dbTemplates[j++] = new DatabaseTemplate(name, type,
                                     descriptor);
@@ -246,27 +246,27 @@ public class TemplateAdminDialog extends CommonDialog implements
         loadTemplates();
     }
 
-    public void windowClosing(WindowEvent WindowEvent) {
+    public void windowClosing(WindowEvent e) {
         closeButtonAction();
     }
 
-    public void windowOpened(WindowEvent WindowEvent) {
+    public void windowOpened(WindowEvent e) {
     }
 
-    public void windowClosed(WindowEvent WindowEvent) {
+    public void windowClosed(WindowEvent e) {
     }
 
-    public void windowDeactivated(WindowEvent WindowEvent) {
+    public void windowDeactivated(WindowEvent e) {
     }
 
-    public void windowActivated(WindowEvent WindowEvent) {
+    public void windowActivated(WindowEvent e) {
     }
 
-    public void windowIconified(WindowEvent WindowEvent) {
+    public void windowIconified(WindowEvent e) {
         iconified = true;
     }
 
-    public void windowDeiconified(WindowEvent WindowEvent) {
+    public void windowDeiconified(WindowEvent e) {
         iconified = false;
     }
 
@@ -307,8 +307,8 @@ public class TemplateAdminDialog extends CommonDialog implements
                 this.agent = agent;
             }
 
-            public void loadData(String userLoadText, Object obj) {
-                templateName = (String) obj;
+            public void loadData(String userLoadText, Object data) {
+                templateName = (String) data;
                 try {
                     isSuccessful = agent.loadTemplate(templateName);
                 } catch (PortalException pe) {
@@ -345,12 +345,12 @@ public class TemplateAdminDialog extends CommonDialog implements
         }
     } /* end of loadTemplate() */
 
-    public void enableButtons(boolean b) {
-        runButton.setEnabled(b);
-        editButton.setEnabled(b);
-        deleteButton.setEnabled(b);
-        renameButton.setEnabled(b);
-        viewButton.setEnabled(b);
+    public void enableButtons(boolean enable) {
+        runButton.setEnabled(enable);
+        editButton.setEnabled(enable);
+        deleteButton.setEnabled(enable);
+        renameButton.setEnabled(enable);
+        viewButton.setEnabled(enable);
     }
 
     /**
@@ -622,7 +622,7 @@ public class TemplateAdminDialog extends CommonDialog implements
 
     private CommonMenuItem createMenuItem(String label, String mnem,
             boolean doEnable) {
-        return createMenuItem(label, mnem, doEnable, (URL) null);
+        return createMenuItem(label, mnem, doEnable, null);
     }
 
     private CommonMenuItem createMenuItem(String label, String mnem,
@@ -739,11 +739,11 @@ public class TemplateAdminDialog extends CommonDialog implements
     }
 
     class SymWindow extends WindowAdapter {
-        public void windowClosing(WindowEvent WindowEvent) {
-            Object object = WindowEvent.getSource();
+        public void windowClosing(WindowEvent e) {
+            Object source = e.getSource();
             // Only close events from this dialog itself hide it.
-            if (object == TemplateAdminDialog.this) {
-                dialogClosing(WindowEvent);
+            if (source == TemplateAdminDialog.this) {
+                dialogClosing(e);
             }
         }
     }
@@ -753,7 +753,7 @@ public class TemplateAdminDialog extends CommonDialog implements
      * interruption or server error. userLoadMsg and userLoadText are applied only when they are
      * non-null.
      */
-    public int performLoad(DatabaseLoadWorker loadWorker, Object obj,
+    public int performLoad(DatabaseLoadWorker loadWorker, Object data,
             String userLoadMsg, String userLoadText) {
         int rc = 0;
         ServerRequestPacket srp = null;
@@ -772,7 +772,7 @@ public class TemplateAdminDialog extends CommonDialog implements
 
         // db2Config must already exist here, because its server name is read. Every caller that
         // can reach this point creates it or uses it first.
-        loadMessage.startLoad(db2Config.getServerName(), obj, loadWorker);
+        loadMessage.startLoad(db2Config.getServerName(), data, loadWorker);
         srp = loadWorker.getServerRequestPacket();
         loadInterrupted = loadWorker.isLoadInterrupted();
 
@@ -908,28 +908,27 @@ public class TemplateAdminDialog extends CommonDialog implements
 
     class ButtonActions implements ActionListener {
         public void actionPerformed(java.awt.event.ActionEvent e) {
-            Object obj = e.getSource();
-            if (obj == closeButton) {
+            Object source = e.getSource();
+            if (source == closeButton) {
                 closeButtonAction();
-            } else if (obj == helpButton) {
+            } else if (source == helpButton) {
                 helpButtonAction();
             } else {
                 // The name of the selected row is captured before any row action, because the
                 // dialogs read templateName_ rather than the table. A single selection is
                 // enforced, and these buttons are enabled only while a row is selected.
-                Object value = table_.getModel().getValueAt(
-                        table_.getSelectedRow(), 0);
-                templateName_ = (String) value;
+                templateName_ = (String) table_.getModel().getValueAt(
+                        table_.getSelectedRow(), TemplatesTableModel.COL_TEMPLATE_NAME);
 
-                if (obj == runButton) {
+                if (source == runButton) {
                     runButtonAction();
-                } else if (obj == editButton) {
+                } else if (source == editButton) {
                     editButtonAction();
-                } else if (obj == deleteButton) {
+                } else if (source == deleteButton) {
                     deleteButtonAction();
-                } else if (obj == renameButton) {
+                } else if (source == renameButton) {
                     renameButtonAction(table_.getSelectedRow());
-                } else if (obj == viewButton) {
+                } else if (source == viewButton) {
                     viewButtonAction();
                 }
             }
@@ -1020,8 +1019,8 @@ public class TemplateAdminDialog extends CommonDialog implements
                     this.agent = agent;
                 }
 
-                public void loadData(String userLoadText, Object obj) {
-                    templateName = (String) obj;
+                public void loadData(String userLoadText, Object data) {
+                    templateName = (String) data;
                     try {
                         isSuccessful = agent.deleteTemplate(templateName);
                     } catch (PortalException pe) {
@@ -1073,10 +1072,10 @@ public class TemplateAdminDialog extends CommonDialog implements
         } /* end of createCenterPanel() */
 
         class SymWindow extends WindowAdapter {
-            public void windowClosing(WindowEvent windowevent) {
-                Object object = windowevent.getSource();
+            public void windowClosing(WindowEvent e) {
+                Object source = e.getSource();
                 try {
-                    if (object == DeleteDialog.this) {
+                    if (source == DeleteDialog.this) {
                         setVisible(false);
                     }
                 } catch (Exception ex) {
@@ -1087,11 +1086,11 @@ public class TemplateAdminDialog extends CommonDialog implements
 
         class SymAction implements ActionListener {
             public void actionPerformed(ActionEvent event) {
-                Object object = event.getSource();
+                Object source = event.getSource();
                 try {
-                    if (object == okButton) {
+                    if (source == okButton) {
                         okButton_ActionPerformed();
-                    } else if (object == cancelButton) {
+                    } else if (source == cancelButton) {
                         setVisible(false);
                     }
                 } catch (Exception ex) {
@@ -1189,7 +1188,7 @@ public class TemplateAdminDialog extends CommonDialog implements
         void okButton_ActionPerformed() {
             setVisible(false);
 
-            newTemplateName = (String) toTF.getText();
+            newTemplateName = toTF.getText();
             class MyLoadWorker extends DatabaseLoadWorker {
                 DB2Config agent;
                 private boolean isSuccessful = false;
@@ -1199,8 +1198,8 @@ public class TemplateAdminDialog extends CommonDialog implements
                     this.agent = agent;
                 }
 
-                public void loadData(String userLoadText, Object obj) {
-                    templateNames = (String[]) obj;
+                public void loadData(String userLoadText, Object data) {
+                    templateNames = (String[]) data;
                     try {
                         isSuccessful = agent.renameTemplate(templateNames[0],
                                 templateNames[1]);
@@ -1283,10 +1282,10 @@ public class TemplateAdminDialog extends CommonDialog implements
         } /* end of createCenterPanel() */
 
         class SymWindow extends WindowAdapter {
-            public void windowClosing(WindowEvent windowevent) {
-                Object object = windowevent.getSource();
+            public void windowClosing(WindowEvent e) {
+                Object source = e.getSource();
                 try {
-                    if (object == RenameDialog.this) {
+                    if (source == RenameDialog.this) {
                         setVisible(false);
                     }
                 } catch (Exception ex) {
@@ -1297,11 +1296,11 @@ public class TemplateAdminDialog extends CommonDialog implements
 
         class SymAction implements ActionListener {
             public void actionPerformed(ActionEvent event) {
-                Object object = event.getSource();
+                Object source = event.getSource();
                 try {
-                    if (object == okButton) {
+                    if (source == okButton) {
                         okButton_ActionPerformed();
-                    } else if (object == cancelButton) {
+                    } else if (source == cancelButton) {
                         setVisible(false);
                     }
                 } catch (Exception ex) {

@@ -139,10 +139,10 @@ public class TemplateLogonDialog extends CommonDialog implements ActionListener,
         // the bottom.
         mainPanel.add(buttonPanel, new GridBagConstraints(0, 1, 1, 1, 0.0, 0.0, GridBagConstraints.SOUTHWEST,
                 GridBagConstraints.HORIZONTAL, new Insets(10, 10, 10, 10), 0, 0));
-        // The anchor 14 is GridBagConstraints.SOUTHEAST and the fill 0 is NONE, so the button
-        // group keeps its size and hugs the lower right.
-        buttonPanel.add(bottomContainerPanel, new GridBagConstraints(0, 0, 1, 1, 1.0, 0.0, 14, 0, new Insets(0, 0, 0, 0),
-                0, 0));
+        // The anchor SOUTHEAST and the fill NONE make the button group keep its size and hug the
+        // lower right.
+        buttonPanel.add(bottomContainerPanel, new GridBagConstraints(0, 0, 1, 1, 1.0, 0.0, GridBagConstraints.SOUTHEAST,
+                GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
         bottomContainerPanel.add(okButton, null);
         bottomContainerPanel.add(cancelButton, null);
         bottomContainerPanel.add(spacerPanel, null);
@@ -184,11 +184,11 @@ public class TemplateLogonDialog extends CommonDialog implements ActionListener,
      * Not called anywhere in the shown code; it toggles the logon fields and then refreshes the OK
      * button state.
      */
-    private void enableOracleLogonFields(boolean b) {
-        userNameLB.setEnabled(b);
-        userNameTF.setEnabled(b);
-        passwordLB.setEnabled(b);
-        passwordTF.setEnabled(b);
+    private void enableOracleLogonFields(boolean enable) {
+        userNameLB.setEnabled(enable);
+        userNameTF.setEnabled(enable);
+        passwordLB.setEnabled(enable);
+        passwordTF.setEnabled(enable);
         // Make sure Password TF is always highlighted/grayed same way as Username TF
         // so that when they are disabled, its grayed too!
         passwordTF.setForeground(userNameTF.getForeground());
@@ -329,10 +329,10 @@ public class TemplateLogonDialog extends CommonDialog implements ActionListener,
      * button so Enter still closes the dialog.
      */
     private void setOKButtonState() {
-        boolean bu = false;
-        bu = userNameTF.getText().trim().length() > 0 && new String(passwordTF.getPassword()).trim().length() > 0;
-        okButton.setEnabled(bu);
-        if (bu) {
+        boolean bothFilled = false;
+        bothFilled = userNameTF.getText().trim().length() > 0 && new String(passwordTF.getPassword()).trim().length() > 0;
+        okButton.setEnabled(bothFilled);
+        if (bothFilled) {
             // set OK button as default
             setDefaultButton(okButton);
         } else {

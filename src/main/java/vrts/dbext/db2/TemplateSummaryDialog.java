@@ -227,8 +227,8 @@ public class TemplateSummaryDialog extends CommonDialog implements LocalizedCons
              * Runs in the load worker; a PortalException is reported through the supplier and
              * leaves summarizedTemplate null, so the list keeps its previous contents.
              */
-            public void loadData(String hashKey, Object obj) {
-                String templateName = (String) obj;
+            public void loadData(String hashKey, Object data) {
+                String templateName = (String) data;
                 try {
                     // The summary is loaded for the name passed to performLoad; the templateType
                     // field is stored but not used here.

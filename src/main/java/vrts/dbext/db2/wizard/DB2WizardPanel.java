@@ -73,16 +73,16 @@ implements LocalizedConstants,
 	
 	if(spinners_ != null) {
 	    Vector invalidValues = new Vector();
-	    Enumeration eums = spinners_.elements();
-	    while(eums.hasMoreElements()) {
-		DatabaseNumberSpinner spinMon = (DatabaseNumberSpinner)eums.nextElement();
-		boolean inRange = spinMon.isInRange();
-		boolean isBlank = spinMon.isBlank();
-		boolean allowBlank = spinMon.getAllowBlank();
+	    Enumeration elements = spinners_.elements();
+	    while(elements.hasMoreElements()) {
+		DatabaseNumberSpinner spinner = (DatabaseNumberSpinner)elements.nextElement();
+		boolean inRange = spinner.isInRange();
+		boolean isBlank = spinner.isBlank();
+		boolean allowBlank = spinner.getAllowBlank();
 		// if it is not in range, check whether or not it is blank, and, if blank, whether 
 		// or not it's allowed to be blank.  
 		if(!inRange && !(isBlank && allowBlank)) {
-		    invalidValues.addElement(spinMon.getText());
+		    invalidValues.addElement(spinner.getText());
 		    
 		    retval = false;
 		} // if

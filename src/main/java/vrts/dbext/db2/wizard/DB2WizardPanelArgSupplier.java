@@ -9,5 +9,5 @@ public interface DB2WizardPanelArgSupplier {
 
 	void showErrorMessage(String errorMsg, String title);
 
-	int performLoad(DatabaseLoadWorker loadWorker, Object data, String loadedNode, String loadedLabel);
+	int performLoad(DatabaseLoadWorker loadWorker, Object data, String userLoadMsg, String userLoadText);
 }

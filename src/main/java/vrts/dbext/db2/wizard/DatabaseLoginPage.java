@@ -217,8 +217,8 @@ implements LocalizedConstants,
     /**
      * 8102 is passed as it stands to setEnabled.
      */
-    private void enableNextButton(boolean flag) {
-        setEnabled(8102, flag);
+    private void enableNextButton(boolean enable) {
+        setEnabled(8102, enable);
     }
 
     @Override

@@ -149,27 +149,26 @@ public class TemplateSummaryPage extends DB2WizardPanel implements LocalizedCons
     }
 
     public void itemStateChanged(ItemEvent e) {
-        boolean boChecked = saveTemplateCB.isSelected();
-        enableTemplateFields(boChecked);
+        enableTemplateFields(saveTemplateCB.isSelected());
     }
 
     /**
      * The Finish button follows the run-now box only while the fields are disabled; once enabled,
      * a non-blank template name is required instead.
      */
-    private void enableTemplateFields(boolean y) {
-        templateLB.setEnabled(y);
-        templateNameTF.setEnabled(y);
+    private void enableTemplateFields(boolean enable) {
+        templateLB.setEnabled(enable);
+        templateNameTF.setEnabled(enable);
 
-        descriptorTFLB.setEnabled(y);
-        descriptorTF.setEnabled(y);
+        descriptorTFLB.setEnabled(enable);
+        descriptorTF.setEnabled(enable);
 
-        userNameLB.setEnabled(y);
-        userNameTF.setEnabled(y);
+        userNameLB.setEnabled(enable);
+        userNameTF.setEnabled(enable);
 
         boolean enableFinish = runTemplateNowCB.isSelected();
 
-        if (y == true) {
+        if (enable == true) {
             enableFinish = (templateNameTF.getText().trim().length() > 0);
         }
 
@@ -184,13 +183,13 @@ public class TemplateSummaryPage extends DB2WizardPanel implements LocalizedCons
         enableFinishButton((templateNameTF.getText().trim().length() > 0));
     }
 
-    private void enableFinishButton(boolean y) {
+    private void enableFinishButton(boolean enable) {
 
         // 8104 identifies the Finish button
-        setEnabled(8104, y);
+        setEnabled(8104, enable);
 
         // Enter triggers Finish when it is allowed, and Back otherwise.
-        if (y) {
+        if (enable) {
             this.getRootPane().setDefaultButton(finishButton);
         } else {
             this.getRootPane().setDefaultButton(backButton);
@@ -225,19 +224,18 @@ public class TemplateSummaryPage extends DB2WizardPanel implements LocalizedCons
             Font listFont = templateList.getFont();
             // Row height falls back to 20 if font metrics cannot be read. Otherwise it is the font
             // height rounded up to even, for example 15 becomes 16.
-            int h = 20;
+            int height = 20;
             try {
                 FontMetrics fm = this.getFontMetrics(listFont);
-                h = fm.getHeight();
-                if (h % 2 == 1) {
-                    h++;
+                height = fm.getHeight();
+                if (height % 2 == 1) {
+                    height++;
                 }
             } catch (Exception e) {
             }
-            templateList.setFixedCellHeight(h);
+            templateList.setFixedCellHeight(height);
             listScrollPane = new JScrollPane(templateList);
-            FocusedLineBorder b = new FocusedLineBorder(this.getBackground(), 1, listScrollPane, templateList);
-            listScrollPane.setBorder(b);
+            listScrollPane.setBorder(new FocusedLineBorder(this.getBackground(), 1, listScrollPane, templateList));
 
             c = new GridBagConstraints();
             c.gridx = 0;

@@ -123,8 +123,7 @@ class BackupLastPage extends DB2WizardPanel implements LocalizedConstants, DB2Co
      * current selections.
      */
     public void itemStateChanged(ItemEvent e) {
-        boolean boChecked = executeTemplateCB.isSelected();
-        enableTemplateFields(saveTemplateCB.isSelected(), boChecked);
+        enableTemplateFields(saveTemplateCB.isSelected(), executeTemplateCB.isSelected());
         if (saveTemplateCB.isSelected()) {
             CommonUtil.invokeLater(new Runnable() {
                 public void run() {
@@ -162,13 +161,13 @@ class BackupLastPage extends DB2WizardPanel implements LocalizedConstants, DB2Co
         enableFinishButton((templateNameTF.getText().trim().length() > 0));
     }
 
-    private void enableFinishButton(boolean y) {
+    private void enableFinishButton(boolean enable) {
 
         // 8104 identifies the Finish button
-        setEnabled(8104, y);
+        setEnabled(8104, enable);
 
         // Enter triggers Finish when it is allowed, and Back otherwise.
-        if (y) {
+        if (enable) {
             this.getRootPane().setDefaultButton(finishButton);
         } else {
             this.getRootPane().setDefaultButton(backButton);

@@ -99,8 +99,8 @@ public class BackupWizard extends FormattedWizard
 	settingsPage.addTemplateLoadListener(optionsPage);
     }
 
-    public void setVisible(boolean v) {
-	if (v) {
+    public void setVisible(boolean visible) {
+	if (visible) {
 	    // Centres the wizard over its owner window, for example an owner 1000 wide at x 100 with
 	    // the wizard 600 wide gives x = 100 + 200 = 300.
 	    Rectangle ownerBounds = getParent().getBounds();
@@ -117,7 +117,7 @@ public class BackupWizard extends FormattedWizard
 		currentPanel.setFirstTimeShown(false);
 	    }
 	}
-	super.setVisible(v);
+	super.setVisible(visible);
     }
 
     /**
@@ -328,19 +328,19 @@ public class BackupWizard extends FormattedWizard
  	int result = 0;
  	boolean loadInterrupted = false;
  	ServerRequestPacket srvPacket = null;
-	LoadInProgressMessage lm = 
+	LoadInProgressMessage loadMessage = 
  	    new LoadInProgressMessage(vrts.common.utilities.Util.getDialog(this), 
  				true,
  				true);
 	// Set the load texts when they are given
 	if (busyText != null) 
-	    lm.setUserLoadMsg(busyText);
+	    loadMessage.setUserLoadMsg(busyText);
 	if (cancelText != null) 
-	    lm.setUserLoadText(cancelText);
+	    loadMessage.setUserLoadText(cancelText);
 
 	// startLoad is called before the worker is queried, so the worker's status flags and packet
 	// are read afterwards.
-	lm.startLoad(backupTemplate_.db2Config.getServerName(), 
+	loadMessage.startLoad(backupTemplate_.db2Config.getServerName(), 
 		         transObj, 
 		         worker);
 

@@ -105,15 +105,14 @@ class InitialSettingsPage extends DB2WizardPanel implements
 	 * 2, the stored value, initially 3, is returned instead.
 	 */
 	public int getPreviousPanel() {
-		int ppval = super.getPreviousPanel();
-		if (ppval != 2)
-			previousPanel = ppval;
+		int reportedPanel = super.getPreviousPanel();
+		if (reportedPanel != 2)
+			previousPanel = reportedPanel;
 		return previousPanel;
 	}
 
 	public boolean isBusy() {
-		final boolean flag = false;
-		return (flag);
+		return false;
 	}
 
 	public void cleanup() {
@@ -162,7 +161,7 @@ class InitialSettingsPage extends DB2WizardPanel implements
 
 						if (srp.statusCode == 0
 								&& srp.dataFromServer != null) {
-							templatesList = (String[]) srp.dataFromServer;
+							templatesList = srp.dataFromServer;
 							// every third entry holds a template name
 							for (int i = 0; i < templatesList.length; i += 3) {
 								comboBox.addItem(templatesList[i]);

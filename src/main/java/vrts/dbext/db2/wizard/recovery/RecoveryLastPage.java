@@ -46,8 +46,7 @@ class RecoveryLastPage extends DB2WizardPanel implements LocalizedConstants, DB2
 	
 
 	public boolean isBusy() {
-		final boolean flag = false;
-		return (flag);
+		return false;
 	}
 
 	public void cleanup() {
@@ -62,15 +61,15 @@ class RecoveryLastPage extends DB2WizardPanel implements LocalizedConstants, DB2
 	 * template is set to run at once.
 	 */
 	public boolean canFinishHere() {
-		final boolean flag;
+		final boolean canFinish;
 
 		if (saveTemplateCB.isSelected()) {
-			flag = (templateNameTF.getText().trim().length() > 0);
+			canFinish = (templateNameTF.getText().trim().length() > 0);
 		}
 		else {
-			flag = executeTemplateCB.isSelected();
+			canFinish = executeTemplateCB.isSelected();
 		}
-		return (flag);
+		return (canFinish);
 	}
 
 	// ----------------------------------------------------------
@@ -118,8 +117,7 @@ class RecoveryLastPage extends DB2WizardPanel implements LocalizedConstants, DB2
 	// =================
 	
 	public void itemStateChanged(ItemEvent event) {
-		boolean execute = executeTemplateCB.isSelected();
-		enableTemplateFields(saveTemplateCB.isSelected(), execute);
+		enableTemplateFields(saveTemplateCB.isSelected(), executeTemplateCB.isSelected());
 
 		if (saveTemplateCB.isSelected()) {
 			CommonUtil.invokeLater(new Runnable() {
@@ -151,8 +149,7 @@ class RecoveryLastPage extends DB2WizardPanel implements LocalizedConstants, DB2
 	public void textValueChanged(TextEvent event) {
 		// Only the name is checked here, not the run-immediately box, so with saving off this can
 		// differ from canFinishHere().
-		boolean enabled = (templateNameTF.getText().trim().length() > 0);
-		enableFinishButton(enabled);
+		enableFinishButton(templateNameTF.getText().trim().length() > 0);
 	}
 
 	/**

@@ -223,8 +223,7 @@ class RecoveryOptionsPage extends DB2WizardPanel implements LocalizedConstants, 
 	// ===================================
 
 	public void textValueChanged(TextEvent event) {
-		boolean enabled = (newLocationTF.getText().trim().length() > 0);
-		enableNextButton(enabled);
+		enableNextButton(newLocationTF.getText().trim().length() > 0);
 	}
 
 }

@@ -187,7 +187,7 @@ public class RecoveryWizard extends FormattedWizard
         // Try to save the template if specified
         if (restoreTemplate.isSaveTemplate()) {
             
-            int     statusCode1 = 0;
+            int     overwriteStatusCode = 0;
             int     statusCode = 0;
             String  errorText  = null;
             boolean errorOccurred = false;
@@ -200,11 +200,11 @@ public class RecoveryWizard extends FormattedWizard
                 			    
 			    // Status 3: the template already exists, ask whether to overwrite it
 			    if (statusCode == 3) {
-				    String []arr = new String[2];
-                    arr[0] = BT_Yes;
-                    arr[1] = BT_No;
+				    String []buttons = new String[2];
+                    buttons[0] = BT_Yes;
+                    buttons[1] = BT_No;
 				    AttentionDialog overWriteDialog = new AttentionDialog( 
-					    Util.getFrame(this), portalException.getLocalizedMessage(), arr);
+					    Util.getFrame(this), portalException.getLocalizedMessage(), buttons);
                     overWriteDialog.setTitle(SAVE_TITLE);
 				    overWriteDialog.setVisible(true);
 				    if (overWriteDialog.getSelectedButtonIndex() == 0) {
@@ -213,7 +213,7 @@ public class RecoveryWizard extends FormattedWizard
 						    templateSaved = restoreTemplate.db2Config.saveTemplate(restoreTemplate, true);
 					    }
 					    catch (DB2PortalException e) {
-                            statusCode1 = e.getStatusCode();
+                            overwriteStatusCode = e.getStatusCode();
                             errorText = e.getLocalizedMessage();
 					    }
                         catch (PortalException e) {
@@ -228,10 +228,10 @@ public class RecoveryWizard extends FormattedWizard
             } 
             if (!templateSaved) {
                 // No error is shown when the user declines the overwrite: statusCode is then 3,
-                // statusCode1 stays 0 and errorOccurred stays false. Any other failure shows the
-                // server text if there is one, else TEMPLATE_ERROR_MSG.
+                // overwriteStatusCode stays 0 and errorOccurred stays false. Any other failure shows
+                // the server text if there is one, else TEMPLATE_ERROR_MSG.
                 if (errorOccurred || statusCode != 3 ||
-                    statusCode1 != 0) {
+                    overwriteStatusCode != 0) {
                     String errorMsg = TEMPLATE_ERROR_MSG;
                     if (errorText != null) {
                         errorMsg = errorText;

@@ -137,18 +137,18 @@ class RestoreOptionsPage extends DB2WizardPanel implements LocalizedConstants,
         {
 /*
         set up the screen values from the template passed in
-*/          int i;
+*/          int index;
             boolean journalData = false;
             String value;
-            Enumeration e = template.getDataList().elements();
+            Enumeration entries = template.getDataList().elements();
             // Online access is allowed only when some data list entry contains "TABLESPACE".
             // Otherwise, including for an empty list, the connected option is disabled and
             // disconnect is preselected.
-            while(e.hasMoreElements())
+            while(entries.hasMoreElements())
             {
-                value = (String)e.nextElement();
-                i = value.indexOf("TABLESPACE");
-                if(i != -1)
+                value = (String)entries.nextElement();
+                index = value.indexOf("TABLESPACE");
+                if(index != -1)
                 {
                     journalData = true;
                     break;
@@ -249,7 +249,7 @@ private class InternalRestoreOptionsPage extends JPanel
 */
     public InternalRestoreOptionsPage()
     {
-        JPanel jp;
+        JPanel columnPanel;
 
 /*
  * create/add a constraints object for use in sizing/positing elements 
@@ -333,7 +333,7 @@ private class InternalRestoreOptionsPage extends JPanel
         GridBagLayout subPerfLayout = new GridBagLayout();
         perfPan.setLayout( subPerfLayout );
 
-        jp = new JPanel();
+        columnPanel = new JPanel();
         c = new GridBagConstraints();
         c.gridx = 0;
         c.gridy = 0;
@@ -343,12 +343,12 @@ private class InternalRestoreOptionsPage extends JPanel
         c.fill = GridBagConstraints.HORIZONTAL;                 
         c.insets = new Insets( 0, 10, 0, 10); 
 
-        subPerfLayout.setConstraints(jp, c);
-        perfPan.add(jp);
+        subPerfLayout.setConstraints(columnPanel, c);
+        perfPan.add(columnPanel);
         
         // Here we set the layout and add components with indiv constraints
-        GridBagLayout gl = new GridBagLayout();
-        jp.setLayout(gl);
+        GridBagLayout columnLayout = new GridBagLayout();
+        columnPanel.setLayout(columnLayout);
 
         sessionsLB = new CommonLabel(DB2_SESSIONS_LABEL);
         c = new GridBagConstraints();
@@ -358,30 +358,30 @@ private class InternalRestoreOptionsPage extends JPanel
         c.anchor = GridBagConstraints.NORTHWEST;
         c.fill = GridBagConstraints.NONE; 
         c.insets = new Insets( 0, 10, 0, 10);
-        gl.setConstraints(sessionsLB, c);
-        jp.add(sessionsLB);
+        columnLayout.setConstraints(sessionsLB, c);
+        columnPanel.add(sessionsLB);
         sessionsNS = new DatabaseNumberSpinner(
             NBR_COLUMNS, 1, 1, 32, DB2_SESSIONS_LABEL);
         addToSpinnersVector(sessionsNS);
         c.gridy = 1;
         c.insets = new Insets( 0, 10, 10, 10);
-        gl.setConstraints(sessionsNS, c);
-        jp.add(sessionsNS);
+        columnLayout.setConstraints(sessionsNS, c);
+        columnPanel.add(sessionsNS);
         buffersLB = new CommonLabel(DB2_BUFFERS_LABEL);
         c.gridy = 2;
         c.insets = new Insets( 0, 10, 0, 10);
-        gl.setConstraints(buffersLB, c);
-        jp.add(buffersLB);
+        columnLayout.setConstraints(buffersLB, c);
+        columnPanel.add(buffersLB);
         buffersNS = new DatabaseNumberSpinner(
             NBR_COLUMNS, 2, 2, 16384, DB2_BUFFERS_LABEL);
         addToSpinnersVector(buffersNS);
         c.gridy = 3;
         c.weighty = 1;
         c.insets = new Insets( 0, 10, 10, 10);
-        gl.setConstraints(buffersNS, c);
-        jp.add(buffersNS);
+        columnLayout.setConstraints(buffersNS, c);
+        columnPanel.add(buffersNS);
         
-        jp = new JPanel();
+        columnPanel = new JPanel();
         c = new GridBagConstraints();
         c.gridx = 1;
         c.gridy = 0;
@@ -390,14 +390,14 @@ private class InternalRestoreOptionsPage extends JPanel
         c.anchor = GridBagConstraints.NORTHWEST;
         c.fill = GridBagConstraints.HORIZONTAL;      
         c.insets = new Insets( 0, 10, 10, 10);    
-        subPerfLayout.setConstraints(jp, c);
-        perfPan.add(jp);
+        subPerfLayout.setConstraints(columnPanel, c);
+        perfPan.add(columnPanel);
         
         // Here we set the layout and add components with indiv constraints
-        gl = new GridBagLayout();
-        jp.setLayout(gl);
+        columnLayout = new GridBagLayout();
+        columnPanel.setLayout(columnLayout);
 
-        CommonLabel jl = new CommonLabel(DB2_PARALLELISM_LABEL);
+        CommonLabel parallelismLabel = new CommonLabel(DB2_PARALLELISM_LABEL);
         c = new GridBagConstraints();
         c.gridx = 0;
         c.gridy = 0;
@@ -405,20 +405,20 @@ private class InternalRestoreOptionsPage extends JPanel
         c.anchor = GridBagConstraints.NORTHWEST;
         c.fill = GridBagConstraints.NONE; 
         c.insets = new Insets( 0, 10, 0, 10);
-        gl.setConstraints(jl, c);
-        jp.add(jl);
+        columnLayout.setConstraints(parallelismLabel, c);
+        columnPanel.add(parallelismLabel);
         parallelismNS = new DatabaseNumberSpinner(
             NBR_COLUMNS, 1, 1, 1024, DB2_PARALLELISM_LABEL);
         addToSpinnersVector(parallelismNS);
         c.gridy = 1;
         c.insets = new Insets( 0, 10, 10, 10);
-        gl.setConstraints(parallelismNS, c);
-        jp.add(parallelismNS);
+        columnLayout.setConstraints(parallelismNS, c);
+        columnPanel.add(parallelismNS);
         bufferSizeLB = new CommonLabel(DB2_BUFFER_SIZE_LABEL);
         c.gridy = 2;
         c.insets = new Insets( 0, 10, 0, 10);
-        gl.setConstraints(bufferSizeLB, c);
-        jp.add(bufferSizeLB);
+        columnLayout.setConstraints(bufferSizeLB, c);
+        columnPanel.add(bufferSizeLB);
         // Spinner arguments are columns, initial, minimum, maximum: buffer size starts at 1024
         // within 8 to 524228. Sessions take 1 to 32, buffers 2 to 16384 and parallelism 1 to 1024.
         bufferSizeNS = new DatabaseNumberSpinner(
@@ -427,8 +427,8 @@ private class InternalRestoreOptionsPage extends JPanel
         c.gridy = 3;
         c.weighty = 1;
         c.insets = new Insets( 0, 10, 10, 10);
-        gl.setConstraints(bufferSizeNS, c);
-        jp.add(bufferSizeNS);
+        columnLayout.setConstraints(bufferSizeNS, c);
+        columnPanel.add(bufferSizeNS);
 
         //
 		// listener for the sessions number spinner

@@ -62,8 +62,8 @@ class TimePeriodsPage extends DB2WizardPanel implements LocalizedConstants, DB2C
 	private boolean isReleaseVersion652OrHigher = false;
 
 	// Constructor
-	public TimePeriodsPage(DB2WizardPanelArgSupplier dwpas,boolean isReleaseVersion652OrHigher) {
-		super(2, dwpas,DB2_RECOVERY_TIME_PERIODS_HEADER, DB2_RECOVERY_TIME_PERIODS_SUBHEADER);
+	public TimePeriodsPage(DB2WizardPanelArgSupplier argSupplier,boolean isReleaseVersion652OrHigher) {
+		super(2, argSupplier,DB2_RECOVERY_TIME_PERIODS_HEADER, DB2_RECOVERY_TIME_PERIODS_SUBHEADER);
 		this.isReleaseVersion652OrHigher = isReleaseVersion652OrHigher;
 		setBody(new InternalTimePeriodsPage());
 		setJobPriorityState(this.isReleaseVersion652OrHigher);
