@@ -345,16 +345,16 @@ public class BROracleSIDNode extends BROracleNode implements OracleNodeArgSuppli
     BROracleNode childNode = null;
     OracleSIDDataTableRowObject oraDataSTO = (OracleSIDDataTableRowObject) sto;
 
-    if (oraDataSTO.objectType == 10110004L) { // tablespaces
+    if (oraDataSTO.objectType == ORACLE_TABLESPACES) { // tablespaces
       childNode = new BROracleTablespacesNode(displayName, -1/* type*/, argSupplier, this);
     }
-    else if (oraDataSTO.objectType == 10110003L) { // datafiles
+    else if (oraDataSTO.objectType == ORACLE_DATAFILES) { // datafiles
       childNode = new BROracleDatafilesNode(displayName, -1/* type*/, argSupplier, this);
     }
-    else if (oraDataSTO.objectType == 10110005L) { // logs
+    else if (oraDataSTO.objectType == ORACLE_ARCHIVED_LOGS) { // logs
       childNode = new BROracleLogsNode(displayName, -1/* type*/, argSupplier, this);
     }
-    else if (oraDataSTO.objectType == 10110006L) { // users
+    else if (oraDataSTO.objectType == ORACLE_USERS) { // users
       childNode = new BROracleUsersNode(displayName, -1/* type*/, argSupplier, this);
     }
 
@@ -386,11 +386,11 @@ public class BROracleSIDNode extends BROracleNode implements OracleNodeArgSuppli
 		    BpdbsboraCommandParser.parseSIDData(sidDataArr[i]));
 		if(sidDataSTO != null)
 		  {
-		    // users (10110006) are never selectable
+		    // users are never selectable
 		    sidDataSTO.setSelectable(isSelectable() &&
-					     (sidDataSTO.objectType != 10110006L));
+					     (sidDataSTO.objectType != ORACLE_USERS));
 		    if(selectionState == FULLY_SELECTED &&
-		       sidDataSTO.objectType != 10110006L)
+		       sidDataSTO.objectType != ORACLE_USERS)
 		      {
 			sidDataSTO.setSelectionState(FULLY_SELECTED);
 		      }

@@ -12,7 +12,7 @@ public class OracleArchiveLogTableRowObject extends OracleBase implements vrts.n
     public Long size;
 
     public OracleArchiveLogTableRowObject(String name, Long fromDate, Long untilDate, Long size) {
-        super(name, 110003L, URL_TR_FILE_DEFAULT);
+        super(name, ORACLE_ARCHIVED_LOGS_DATA, URL_TR_FILE_DEFAULT);
         this.fromDate = fromDate;
         this.untilDate = untilDate;
         this.size = size;

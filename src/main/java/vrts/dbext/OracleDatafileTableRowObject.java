@@ -10,7 +10,7 @@ public class OracleDatafileTableRowObject extends OracleBase implements Localize
 
     public OracleDatafileTableRowObject(String name, Long size, String tableSpace, String status)
     {
-        super(name, 110001L, URL_GF_ORACLE_DATAFILE_ICON);
+        super(name, ORACLE_DATAFILES_DATA, URL_GF_ORACLE_DATAFILE_ICON);
         this.size = size;
         this.tableSpace = tableSpace;
         this.status = status;

@@ -37,18 +37,18 @@ public class OracleSIDDataTableRowObject extends OracleBase  implements vrts.nbu
 
         // set the image based on the object type.
 
-        if(objectType == 10110004L) {
+        if(objectType == ORACLE_TABLESPACES) {
 
             // tablespace folder
             setImage(tablespacesImage);
 
-        } else if((objectType == 10110003L)
-                  || (objectType == 10110005L)) {
+        } else if((objectType == ORACLE_DATAFILES)
+                  || (objectType == ORACLE_ARCHIVED_LOGS)) {
 
             // datafile or archive file folder
             setImage(folderImage);
 
-        } else if(objectType == 10110006L) {
+        } else if(objectType == ORACLE_USERS) {
 
             // user folder
             setImage(usersImage);

@@ -28,8 +28,7 @@ public class OracleSIDTableRowObject extends OracleBase implements LocalizedCons
                                    String  home,
                                    String  dbInitParamFile) {
 
-        // 10110001L is the Oracle database object type
-        super(name, 10110001L, URL_GF_ORACLE_DATABASE_ICON);
+        super(name, ORACLE_SIDS, URL_GF_ORACLE_DATABASE_ICON);
 
         this.home             = home;
         this.dbInitParamFile  = dbInitParamFile;
@@ -64,7 +63,7 @@ public class OracleSIDTableRowObject extends OracleBase implements LocalizedCons
                                    String dbInitParamFile,
                                    String version) {
 
-        super(name, 10110001L, URL_GF_ORACLE_DATABASE_ICON);
+        super(name, ORACLE_SIDS, URL_GF_ORACLE_DATABASE_ICON);
 
         this.home = home;
 
@@ -81,7 +80,7 @@ public class OracleSIDTableRowObject extends OracleBase implements LocalizedCons
                                    Integer status,
                                    Integer mode) {
 
-        super(name, 10110001L, URL_GF_ORACLE_DATABASE_ICON);
+        super(name, ORACLE_SIDS, URL_GF_ORACLE_DATABASE_ICON);
 
         this.home = home;
 

@@ -15,9 +15,8 @@ public class OracleTablespaceDataTableRowObject extends OracleBase {
                                               Long    objectSize,
                                               String  objectStatus) {
 
-        // 110002L is the tablespace datafile object type
         super(objectDisplayName,
-              110002L,
+              ORACLE_TABLESPACES_DATA,
               URL_GF_ORACLE_DATAFILE_ICON);
 
         // Size may be null; it is stored as given and shown as is in the size column.

@@ -15,9 +15,8 @@ public class OracleTablespaceTableRowObject extends OracleBase {
                                           Long    objectSize,
                                           String  objectStatus) {
 
-        // 10110004L is the tablespace object type
         super(objectDisplayName,
-              10110004L,
+              ORACLE_TABLESPACES,
               URL_GF_ORACLE_TABLESPACE_ICON);
 
         // Size may be null; it is stored as given and returned for the size column.

@@ -30,7 +30,7 @@ public class OracleUserDataTableRowObject extends OracleBase {
     public OracleUserDataTableRowObject(String name, String type, String tablespace, String status)
     {
         // Fixed type id and table icon passed to OracleBase for every user data row.
-        super(name, 10110007L, URL_GF_ORACLE_TABLE_ICON);
+        super(name, ORACLE_USERS_DATA, URL_GF_ORACLE_TABLE_ICON);
         this.type = type;
         this.tablespace = tablespace;
         this.status = status;

@@ -15,7 +15,7 @@ public class OracleUserTableRowObject extends OracleBase
     public OracleUserTableRowObject(String name)
     {
         // Fixed type id and user icon passed to OracleBase for every user row.
-        super(name, 10110006L, URL_GF_ORACLE_USER_ICON);
+        super(name, ORACLE_USERS, URL_GF_ORACLE_USER_ICON);
     }
 
     /**
